@@ -1,0 +1,12 @@
+package org.dalnovan.meditationmusic.core.playback.data.dto
+
+import org.dalnovan.meditationmusic.player.PlayBackState
+
+/**
+ * As a data class, equality compares the track id, series id and playback state.
+ */
+internal data class DbPlayingTrackDto(
+    val trackId: Long,
+    val seriesId: Long,
+    val playBackState: PlayBackState,
+)

@@ -1,0 +1,8 @@
+package org.dalnovan.meditationmusic.feature.history.usecase
+
+internal interface ExtentUseCase {
+    /**
+     * Positions and duration are in milliseconds; -1 marks either as unknown.
+     */
+    fun sendExtent(trackId: Long, currentPosition: Long, totalDuration: Long)
+}

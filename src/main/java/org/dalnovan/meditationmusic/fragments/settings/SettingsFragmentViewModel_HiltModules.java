@@ -1,0 +1,41 @@
+package org.dalnovan.meditationmusic.fragments.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SettingsFragmentViewModel_HiltModules {
+  private SettingsFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal SettingsFragmentViewModel's fully qualified name, or the view model
+     * cannot be found by its class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("org.dalnovan.meditationmusic.fragments.settings.SettingsFragmentViewModel")
+    public abstract ViewModel binds(SettingsFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.dalnovan.meditationmusic.fragments.settings.SettingsFragmentViewModel";
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package org.dalnovan.meditationmusic.fragments.webview;
+
+/**
+ * The component casts to this type when injecting a WebViewFragment, so the component must
+ * implement it.
+ */
+public interface WebViewFragment_GeneratedInjector {
+  void injectWebViewFragment(WebViewFragment webViewFragment);
+}

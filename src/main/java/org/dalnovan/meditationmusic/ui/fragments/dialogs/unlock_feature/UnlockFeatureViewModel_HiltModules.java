@@ -1,0 +1,41 @@
+package org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers UnlockFeatureViewModel under its class-name key, both in the key set and in the view
+ * model map.
+ */
+public final class UnlockFeatureViewModel_HiltModules {
+  private UnlockFeatureViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureViewModel")
+    public abstract ViewModel binds(UnlockFeatureViewModel vm);
+  }
+}

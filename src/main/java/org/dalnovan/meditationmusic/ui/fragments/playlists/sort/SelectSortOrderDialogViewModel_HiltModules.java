@@ -1,0 +1,45 @@
+package org.dalnovan.meditationmusic.ui.fragments.playlists.sort;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SelectSortOrderDialogViewModel_HiltModules {
+  private SelectSortOrderDialogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string returned by KeyModule.provide(), because the view
+     * model is found by matching the two.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("org.dalnovan.meditationmusic.ui.fragments.playlists.sort.SelectSortOrderDialogViewModel")
+    public abstract ViewModel binds(SelectSortOrderDialogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the fully qualified class name to the key set. It must match the map key in
+     * BindsModule.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.dalnovan.meditationmusic.ui.fragments.playlists.sort.SelectSortOrderDialogViewModel";
+    }
+  }
+}
