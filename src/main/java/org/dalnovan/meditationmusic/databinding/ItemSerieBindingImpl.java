@@ -16,18 +16,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
-import com.wang.avi.AVLoadingIndicatorView;
-
-import eu.gsottbauer.equalizerview.EqualizerView;
+import com.mm.common.domain.enums.HomeSectionType;
 
 import org.dalnovan.meditationmusic.R;
 import org.dalnovan.meditationmusic.common.BindingAdaptersKt;
-import org.dalnovan.meditationmusic.model.SeriesModel;
+import org.dalnovan.meditationmusic.model.SeriesDatabaseView;
 import org.dalnovan.meditationmusic.player.PlayBackState;
+import org.dalnovan.meditationmusic.ui.view.PlayStateView;
 
 /**
- * Binds one SeriesModel row: title, subtitle, category text, colors, premium and new badges, and
- * playback indicators. Three variables drive it: item, isFeaturedMode and isSubscribed.
+ * Binds one SeriesDatabaseView row: title, subtitle, category text, colors, premium and new badges,
+ * and the play state. Three variables drive it: item, sectionType and isSubscribed. Outside a
+ * Category section the chip shows the category, inside one the sub-category.
  */
 public class ItemSerieBindingImpl extends ItemSerieBinding {
 
@@ -53,13 +53,11 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[0]
             , (MaterialCardView) bindings[3]
-            , (EqualizerView) bindings[5]
             , (ImageView) bindings[1]
             , (ImageView) bindings[10]
             , (ImageView) bindings[11]
             , (ImageView) bindings[12]
-            , (AVLoadingIndicatorView) bindings[6]
-            , (TextView) bindings[7]
+            , (PlayStateView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[9]
             , (TextView) bindings[8]
@@ -67,13 +65,11 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         // Tags on the bound views are cleared once the views have been captured.
         this.cvSeriesListItemMain.setTag(null);
         this.cvSeriesSubCat.setTag(null);
-        this.equalizer.setTag(null);
         this.ivNew.setTag(null);
         this.ivPremium.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.pbBuffering.setTag(null);
-        this.tvPause.setTag(null);
+        this.playStateView.setTag(null);
         this.tvSeriesSubCat.setTag(null);
         this.tvSeriesSubTitle.setTag(null);
         this.tvSeriesTitle.setTag(null);
@@ -109,13 +105,13 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         // These ids match the ones passed to notifyPropertyChanged in the setters. Any other id
         // returns false and leaves state untouched, which tells the caller the variable does not
         // belong to this layout.
-        if (22 == variableId) {
-            setItem((SeriesModel) variable);
+        if (20 == variableId) {
+            setItem((SeriesDatabaseView) variable);
+        }
+        else if (27 == variableId) {
+            setSectionType((HomeSectionType) variable);
         }
         else if (14 == variableId) {
-            setIsFeaturedMode((java.lang.Boolean) variable);
-        }
-        else if (17 == variableId) {
             setIsSubscribed((java.lang.Boolean) variable);
         }
         else {
@@ -125,23 +121,23 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
     }
 
     @Override
-    public void setItem(@Nullable SeriesModel Item) {
+    public void setItem(@Nullable SeriesDatabaseView Item) {
         this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 reruns every group, because guards 0x9, 0xb and 0xd all contain it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(20);
         super.requestRebind();
     }
     @Override
-    public void setIsFeaturedMode(@Nullable java.lang.Boolean IsFeaturedMode) {
-        this.mIsFeaturedMode = IsFeaturedMode;
+    public void setSectionType(@Nullable HomeSectionType SectionType) {
+        this.mSectionType = SectionType;
         synchronized(this) {
             // Bit 0x2 touches only the category text (guard 0xb).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(27);
         super.requestRebind();
     }
     @Override
@@ -151,7 +147,7 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
             // Bit 0x4 touches only the premium badge (guard 0xd).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
@@ -173,12 +169,12 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         }
         // localize variables for thread safety
         // item
-        SeriesModel item = mItem;
-        // isFeaturedMode
-        java.lang.Boolean isFeaturedMode = mIsFeaturedMode;
+        SeriesDatabaseView item = mItem;
+        // sectionType
+        HomeSectionType sectionType = mSectionType;
         // isSubscribed
         java.lang.Boolean isSubscribed = mIsSubscribed;
-        // isFeaturedMode, unboxed
+        // sectionType != Category
         boolean isFeaturedModeUnboxed = false;
         // isSubscribed == false
         boolean isSubscribedBoolFalse = false;
@@ -190,8 +186,6 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         java.lang.String itemSeriesSubtitle = null;
         // item.isPremium
         boolean itemIsPremium = false;
-        // item.playState.paused
-        boolean itemPlayStatePaused = false;
         // item.playState
         PlayBackState itemPlayState = null;
         // isSubscribed == false ? (item.isPremium) : false
@@ -210,8 +204,6 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
         boolean itemIsNew = false;
         // item.isPremium ? @color/white : @color/darker_gray
         int itemIsPremiumCompatColorWhiteCompatColorDarkerGray = 0;
-        // item.playState.buffering
-        boolean itemPlayStateBuffering = false;
         // item.isPremium ? @drawable/home_screen_gradient : @drawable/gradient_white
         Drawable itemIsPremiumDrawableHomeScreenGradientDrawableGradientWhite = null;
 
@@ -222,15 +214,15 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
                 // read item.isNew
                 itemIsNew = item.isNew();
                 // read item.seriesSubtitle
-                itemSeriesSubtitle = item.getSeriesSubtitle();
+                itemSeriesSubtitle = item.getSubTitle();
                 // read item.isPremium
                 itemIsPremium = item.isPremium();
                 // read item.seriesSubCatColor
-                itemSeriesSubCatColor = item.getSeriesSubCatColor();
+                itemSeriesSubCatColor = item.getSubCategoryColor();
                 // read item.playState
-                itemPlayState = item.getPlayState();
+                itemPlayState = item.getStateOfPlayback();
                 // read item.seriesTitle
-                itemSeriesTitle = item.getSeriesTitle();
+                itemSeriesTitle = item.getTitle();
             }
             if((dirtyFlags & 0x9L) != 0) {
                 if(itemIsPremium) {
@@ -253,20 +245,12 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
                 itemIsPremiumCompatColorWhiteCompatColorDarkerGray = ((itemIsPremium) ? (getColorFromResource(tvSeriesSubTitle, R.color.white)) : (getColorFromResource(tvSeriesSubTitle, R.color.darker_gray)));
                 // read item.isPremium ? @drawable/home_screen_gradient : @drawable/gradient_white
                 itemIsPremiumDrawableHomeScreenGradientDrawableGradientWhite = ((itemIsPremium) ? (AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.home_screen_gradient)) : (AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.gradient_white)));
-            // A null playState leaves both paused and buffering false, which hides both
-            // indicators.
-            if (itemPlayState != null) {
-                // read item.playState.paused
-                itemPlayStatePaused = itemPlayState.isPaused();
-                // read item.playState.buffering
-                itemPlayStateBuffering = itemPlayState.isBuffering();
-            }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-                // safeUnbox turns a null isFeaturedMode into false, so null shows the
-                // sub-category.
-                isFeaturedModeUnboxed = ViewDataBinding.safeUnbox(isFeaturedMode);
+                // Outside a Category section, and with a null sectionType, the chip shows the
+                // category.
+                isFeaturedModeUnboxed = sectionType != HomeSectionType.Category;
             if((dirtyFlags & 0xbL) != 0) {
                 if(isFeaturedModeUnboxed) {
                         dirtyFlags |= 0x80L;
@@ -306,11 +290,11 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
             // null.
             if ((dirtyFlags & 0x40L) != 0 && item != null) {
                 // read item.seriesSubCategory
-                itemSeriesSubCategory = item.getSeriesSubCategory();
+                itemSeriesSubCategory = item.getSubCategory();
             }
             if ((dirtyFlags & 0x80L) != 0 && item != null) {
                 // read item.seriesCategoryDisplayName
-                itemSeriesCategoryDisplayName = item.getSeriesCategoryDisplayName();
+                itemSeriesCategoryDisplayName = item.getCategoryDisplayName();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -328,15 +312,11 @@ public class ItemSerieBindingImpl extends ItemSerieBinding {
             // Both cards take the same sub-category color string.
             BindingAdaptersKt.cardBackgroundColorFromString(this.cvSeriesListItemMain, itemSeriesSubCatColor);
             BindingAdaptersKt.cardBackgroundColorFromString(this.cvSeriesSubCat, itemSeriesSubCatColor);
-            // item.playState
-            BindingAdaptersKt.equalizerPlaybackState(this.equalizer, itemPlayState);
+            // item.stateOfPlayback
+            BindingAdaptersKt.playBackState(this.playStateView, itemPlayState);
             // item.isNew
             BindingAdaptersKt.isVisible(this.ivNew, itemIsNew);
             ViewBindingAdapter.setBackground(this.mboundView2, itemIsPremiumDrawableHomeScreenGradientDrawableGradientWhite);
-            // item.playState.buffering
-            BindingAdaptersKt.isVisible(this.pbBuffering, itemPlayStateBuffering);
-            // item.playState.paused
-            BindingAdaptersKt.isVisible(this.tvPause, itemPlayStatePaused);
 
             TextViewBindingAdapter.setText(this.tvSeriesSubTitle, itemSeriesSubtitle);
             this.tvSeriesSubTitle.setTextColor(itemIsPremiumCompatColorWhiteCompatColorDarkerGray);

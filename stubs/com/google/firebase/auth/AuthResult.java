@@ -1,0 +1,22 @@
+// Stand-in for com.google.firebase.auth.AuthResult (Firebase Auth is not served by Maven Central):
+// the user a sign-in gave and the credential it used (none for an anonymous sign-in).
+package com.google.firebase.auth;
+
+public class AuthResult {
+
+    private final FirebaseUser user;
+    private final AuthCredential credential;
+
+    AuthResult(FirebaseUser user, AuthCredential credential) {
+        this.user = user;
+        this.credential = credential;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+
+    public AuthCredential getCredential() {
+        return credential;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.firebase.firestore.FirebaseFirestoreException (Cloud Firestore is not
+// served by Maven Central): a failed operation of the in-memory store.
+package com.google.firebase.firestore;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseFirestoreException extends FirebaseException {
+
+    public enum Code { NOT_FOUND }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(String detailMessage, Code code) {
+        super(detailMessage);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}
