@@ -144,7 +144,7 @@ cfg.text = "android_resource_apk=${apk.absolutePath}\n" +
     "android_custom_package=${appPackage}\n"
 
 // sources
-def excludes = (project.properties['app.excludes'] ?: '').split(/\s+/).findAll { it } as Set
+def excludes = (session.userProperties['app.excludes'] ?: project.properties['app.excludes'] ?: '').split(/\s+/).findAll { it } as Set
 def src = new File(base, 'src/main/java').toPath()
 def dest = new File(target, 'app-src')
 dest.deleteDir()

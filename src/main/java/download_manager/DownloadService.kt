@@ -230,13 +230,13 @@ class DownloadService : Hilt_DownloadService(), Loggable {
     private fun observeDownloader() {
 
         // Called once the downloader reports it is done; the service then stops itself.
-        downloader.setOnComplete {
+        downloader.onComplete = {
             stop()
         }
-        downloader.setOnProgress { dto, progress ->
+        downloader.onProgress = { dto, progress ->
             notifyProgress(dto, progress)
         }
-        downloader.setOnError {
+        downloader.onError = {
             notifyError(it)
         }
     }

@@ -272,7 +272,7 @@ class Downloader @AssistedInject constructor(
                 msg("download: isResumingDownload: $dbFileExists")
 
                 // This also covers the case if the item has already been downloaded
-                if (connection.responseCode == HttpURLConnection.HTTP_RANGE_NOT_SATISFIABLE || contentLength == dto.size) {
+                if (connection.responseCode == HTTP_RANGE_NOT_SATISFIABLE || contentLength == dto.size) {
                     setStatus(dto, DownloadStatus.DOWNLOADED)
                     return@withContext
                 } else if (contentLength == 0L) {
@@ -452,6 +452,7 @@ class Downloader @AssistedInject constructor(
         private const val HEADER_CONTENT_RANGE = "content-range"
         private const val HEADER_CONTENT_LENGTH = "content-length"
         private const val BYTES = "bytes="
+        private const val HTTP_RANGE_NOT_SATISFIABLE = 416
         /**
          * 10 MiB, i.e. 10,485,760 bytes, kept free on top of what the queued downloads still need.
          */

@@ -22,6 +22,12 @@ val DocumentChange.Type.toObjectChangeType: ChangeType
         }
 
 /**
+ * Function form of [toObjectChangeType], for callers that call it.
+ */
+@JvmName("toObjectChangeTypeOf")
+fun DocumentChange.Type.getToObjectChangeType(): ChangeType = toObjectChangeType
+
+/**
  * FirestoreResource extension to converts [Result] to [FirestoreResource]
  */
 fun <T, R> Result<QuerySnapshot>.toFirestoreResource(

@@ -20,7 +20,7 @@ interface BaseDao<T> {
     suspend fun insertOrAbort(item: T): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrReplace(items: Array<T>)
+    suspend fun insertOrReplace(vararg items: T)
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insertOrAbort(items: List<T>)
@@ -35,7 +35,7 @@ interface BaseDao<T> {
     suspend fun updateOrReplace(item: T)
 
     @Update
-    suspend fun updateOrReplace(items: Array<T>)
+    suspend fun updateOrReplace(vararg items: T)
 
     /**
      * Not suspend, so callers must keep it off the main thread.

@@ -16,7 +16,7 @@ abstract class HeroDao : BaseDao<DbHeroDto> {
      * Each item is checked and written on its own: a row with the same scheduled date is updated,
      * otherwise the item is inserted.
      */
-    open suspend fun upsert(items: Array<DbHeroDto>) {
+    open suspend fun upsert(vararg items: DbHeroDto) {
         items.forEach { item ->
             val count = count(item.scheduledDate)
             if (count > 0) updateOrReplace(item)

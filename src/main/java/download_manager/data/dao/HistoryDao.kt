@@ -46,7 +46,7 @@ interface HistoryDao : BaseDao<DbListeningHistoryItemDto> {
      * Each item's existence is checked by user id and dto.id, which is matched against track_id.
      * An existing row is updated, otherwise the item is inserted.
      */
-    suspend fun upsert(items: Array<DbListeningHistoryItemDto>) {
+    suspend fun upsert(vararg items: DbListeningHistoryItemDto) {
         items.forEach { dto -> if (isItemInDb(dto.userId, dto.id)) updateOrReplace(dto) else insertOrReplace(dto) }
     }
 

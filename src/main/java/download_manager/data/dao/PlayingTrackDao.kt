@@ -22,7 +22,7 @@ interface PlayingTrackDao: BaseDao<DbPlayingTrackDto> {
      * Rows with is_removed set are excluded.
      */
     @Query("select * from ${DbPlayingTrackDto.TABLE_NAME} where is_removed=0")
-    fun observePlayingTrack(): LiveData<List<DbPlayingTrackDto>>?
+    fun observePlayingTrack(): LiveData<List<DbPlayingTrackDto>>
 
     @Query("delete from ${DbPlayingTrackDto.TABLE_NAME}")
     suspend fun clear()

@@ -56,9 +56,9 @@ interface TrackDao: BaseDao<DbTrackDto> {
     fun findBySeriesId(id: Long): List<DbTrackData>
 
     /**
-     * Counts the tracks of one series. The overload with no argument counts every track.
+     * Counts the tracks with this id (0 or 1). The overload with no argument counts every track.
      */
-    @Query("SELECT COUNT(*) from tracks WHERE seriesId = :id")
+    @Query("SELECT COUNT(*) from tracks WHERE id = :id")
     suspend fun count(id: Long): Int
 
     @Query("SELECT COUNT(*) from tracks")

@@ -12,7 +12,7 @@ import org.dalnovan.meditationmusic.player.ExoVideoCacheManager
 import unnamed.CustomizedExceptionHandler
 
 @HiltAndroidApp
-class App: Application() {
+class App: Hilt_App() {
 
     override fun onCreate() {
         // The handler is installed before super.onCreate, so crashes thrown from super.onCreate go

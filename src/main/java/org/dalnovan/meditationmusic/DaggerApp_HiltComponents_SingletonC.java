@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.OAuthProvider;
@@ -32,10 +33,12 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
@@ -834,8 +837,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
   private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -1075,8 +1087,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BreatheFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BreatheListFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CastRoutesDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChoosePlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeletePlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DownloadsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteTracksFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LibraryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ListeningHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PlaylistItemsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PlaylistsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PremiumMembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SelectSortOrderDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TimerBottomSheetDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TrackFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnlockFeatureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UpsertPlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(Maps.toMap(ImmutableSet.<String>of(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BreatheFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BreatheListFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CastRoutesDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChoosePlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeletePlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DownloadsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteTracksFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LibraryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ListeningHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PlaylistItemsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PlaylistsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PremiumMembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SelectSortOrderDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TimerBottomSheetDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TrackFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnlockFeatureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UpsertPlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide()), key -> true));
     }
 
     @Override
@@ -1704,8 +1716,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(21).put("org.dalnovan.meditationmusic.ui.fragments.login.AuthViewModel", ((Provider) authViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.breathe.BreatheFragmentViewModel", ((Provider) breatheFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.breathe.BreatheListFragmentViewModel", ((Provider) breatheListFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.feature.cast.ui.CastRoutesDialogViewModel", ((Provider) castRoutesDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogViewModel", ((Provider) choosePlaylistDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.delete.DeletePlaylistDialogViewModel", ((Provider) deletePlaylistDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.downloads.DownloadsFragmentViewModel", ((Provider) downloadsFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.favorites.FavoriteTracksFragmentViewModel", ((Provider) favoriteTracksFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.library.LibraryViewModel", ((Provider) libraryViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.history.ListeningHistoryViewModel", ((Provider) listeningHistoryViewModelProvider)).put("org.dalnovan.meditationmusic.ui.activity.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.main.MainFragmentViewModel", ((Provider) mainFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel", ((Provider) playlistItemsViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.list.PlaylistsViewModel", ((Provider) playlistsViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.membership.PremiumMembershipViewModel", ((Provider) premiumMembershipViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.sort.SelectSortOrderDialogViewModel", ((Provider) selectSortOrderDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.settings.SettingsFragmentViewModel", ((Provider) settingsFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.track.timer.TimerBottomSheetDialogViewModel", ((Provider) timerBottomSheetDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.track.TrackFragmentViewModel", ((Provider) trackFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureViewModel", ((Provider) unlockFeatureViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.upsert.UpsertPlaylistDialogViewModel", ((Provider) upsertPlaylistDialogViewModelProvider)).build();
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(21).put("org.dalnovan.meditationmusic.ui.fragments.login.AuthViewModel", ((Provider) authViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.breathe.BreatheFragmentViewModel", ((Provider) breatheFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.breathe.BreatheListFragmentViewModel", ((Provider) breatheListFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.feature.cast.ui.CastRoutesDialogViewModel", ((Provider) castRoutesDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogViewModel", ((Provider) choosePlaylistDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.delete.DeletePlaylistDialogViewModel", ((Provider) deletePlaylistDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.downloads.DownloadsFragmentViewModel", ((Provider) downloadsFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.favorites.FavoriteTracksFragmentViewModel", ((Provider) favoriteTracksFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.library.LibraryViewModel", ((Provider) libraryViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.history.ListeningHistoryViewModel", ((Provider) listeningHistoryViewModelProvider)).put("org.dalnovan.meditationmusic.ui.activity.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.main.MainFragmentViewModel", ((Provider) mainFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel", ((Provider) playlistItemsViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.list.PlaylistsViewModel", ((Provider) playlistsViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.membership.PremiumMembershipViewModel", ((Provider) premiumMembershipViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.sort.SelectSortOrderDialogViewModel", ((Provider) selectSortOrderDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.settings.SettingsFragmentViewModel", ((Provider) settingsFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.track.timer.TimerBottomSheetDialogViewModel", ((Provider) timerBottomSheetDialogViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.track.TrackFragmentViewModel", ((Provider) trackFragmentViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureViewModel", ((Provider) unlockFeatureViewModelProvider)).put("org.dalnovan.meditationmusic.ui.fragments.playlists.upsert.UpsertPlaylistDialogViewModel", ((Provider) upsertPlaylistDialogViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -62,7 +62,7 @@ class ServerTracksCountUseCase @Inject constructor(
         // A failure is only logged here; the -1 default below then routes it to ResultUnknown.
         result.exceptionOrNull()?.let { error("update", it) }
 
-        val count = result.getOrDefault(-1L)
+        val count = result.getOrNull() ?: -1L
         // Count and timestamp are stored only on a positive result, so a failed or empty fetch
         // leaves the old cache alone and the next call tries again.
         if (count > 0) {

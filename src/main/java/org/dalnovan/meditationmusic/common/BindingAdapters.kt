@@ -286,7 +286,7 @@ fun fadeInIf(view: View, isFadeIn: Boolean) {
 @BindingAdapter("playBackState")
 fun playBackState(playStateView: PlayStateView, playBackState: PlayBackState?) {
     // A null state is shown as PlayBackState.None.
-    playStateView.setPlayBackSate(playBackState ?: PlayBackState.None)
+    playStateView.playBackSate = playBackState ?: PlayBackState.None
 }
 
 @BindingAdapter("visibleIf")
@@ -302,12 +302,12 @@ fun showIf(view: View, show: Boolean?) {
 
 @BindingAdapter("twivValue")
 fun twivValue(infoView: TextWithInfoView, value: String?) {
-    infoView.setValue(value ?: "")
+    infoView.value = value ?: ""
 }
 
 @BindingAdapter("twivHint")
 fun twivHint(infoView: TextWithInfoView, hint: String?) {
-    infoView.setHint(hint ?: "")
+    infoView.hint = hint ?: ""
 }
 
 @BindingAdapter("pbProgress")

@@ -6,12 +6,12 @@ package org.dalnovan.meditationmusic.common
 enum class NetConnectionType {
     NONE, WIFI, CELLULAR, VPN;
 
-    fun isCellular() = (this == CELLULAR)
-    fun isNotConnected() = !isConnected()
+    val isCellular: Boolean get() = (this == CELLULAR)
+    val isNotConnected: Boolean get() = !isConnected
     /**
      * Every value except NONE counts as connected, VPN included.
      */
-    fun isConnected() = (this != NONE)
-    fun isWifi() = (this == WIFI)
-    fun isWPN() = (this == VPN)
+    val isConnected: Boolean get() = (this != NONE)
+    val isWifi: Boolean get() = (this == WIFI)
+    val isWPN: Boolean get() = (this == VPN)
 }

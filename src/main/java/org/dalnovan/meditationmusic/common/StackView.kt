@@ -79,7 +79,7 @@ class StackView(context: Context, attrs: AttributeSet) :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     log("onLoadFailed")
@@ -88,10 +88,10 @@ class StackView(context: Context, attrs: AttributeSet) :
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     log("onResourceReady ${resource}")

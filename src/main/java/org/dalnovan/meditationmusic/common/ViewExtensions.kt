@@ -48,7 +48,7 @@ fun MeditativeCollapsingToolbarLayout.listenScrimColorAnimation(
     @ColorRes colorExpanded: Int = R.color.white,
     onColor: (color: Int) -> Unit,
 ) {
-    setScrimsAnimationStartListener(object :
+    scrimsAnimationStartListener = object :
         MeditativeCollapsingToolbarLayout.OnScrimsAnimationStartListener {
         override fun onScrimsAnimationStart(isScrimShown: Boolean) {
             // The color animation always starts from the expanded color, whichever way the scrim
@@ -62,13 +62,13 @@ fun MeditativeCollapsingToolbarLayout.listenScrimColorAnimation(
             )
             val duration: Long = 400
             startColorAnimation(
-                start = start,
-                end = end,
+                startColor = start,
+                endColor = end,
                 duration = duration,
                 onColor
             )
         }
-    })
+    }
     // Matches the 400 ms color animation above, so the scrim and the reported color change
     // together.
     scrimAnimationDuration = 400

@@ -16,6 +16,7 @@ import androidx.preference.PreferenceManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -141,6 +142,12 @@ class Modules() {
     @Singleton
     fun providesProductPriceUseCase(purchaseManager: PurchaseManager) :  GetProductUseCase {
         return GetProductUseCaseImpl(purchaseManager)
+    }
+
+    @Provides
+    @Singleton
+    fun providesCastContext(@ApplicationContext context: Context): CastContext {
+        return CastContext.getSharedInstance(context)
     }
 
     @Provides

@@ -20,5 +20,5 @@ data class HomeSeries(
     val categoryDisplayName: String,
     val subCategory: String,
     val seriesCatColor: String,
-    override var playBackState: PlayBackState? = null
+    override var playBackState: PlayBackState = PlayBackState.None
 ) : BaseSeries, HomeSectionItem

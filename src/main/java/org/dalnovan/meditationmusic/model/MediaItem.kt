@@ -42,9 +42,9 @@ fun MediaItem.toDownload(type: DownloadType, size: Long, progress: Int) =
             downloadStatus = downloadStatus,
             type = type,
             url = if (type == DownloadType.TRACK) url else photo,
-            byteCount = size,
+            size = size,
             progress = progress,
-            downloadedAt = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
         )
 
 /** Convenience function for transforming a [MediaItem] into a [DbDownloadDTO] for images */

@@ -2,6 +2,7 @@ package org.dalnovan.meditationmusic.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.dalnovan.meditationmusic.core.playlists.list.domain.entity.PlaylistEntity
 
 data class MediaPlaylist(
@@ -25,7 +26,7 @@ data class MediaPlaylist(
         val CREATOR: Parcelable.Creator<MediaPlaylist> = object : Parcelable.Creator<MediaPlaylist> {
             override fun createFromParcel(parcel: Parcel): MediaPlaylist =
                 parcel.run {
-                    val playlist = PlaylistEntity.CREATOR.createFromParcel(parcel)
+                    val playlist = parcelableCreator<PlaylistEntity>().createFromParcel(parcel)
                     val size = parcel.readInt()
                     // Items are read as nullable. The later cast does not check elements, so a
                     // null read stays in the list.

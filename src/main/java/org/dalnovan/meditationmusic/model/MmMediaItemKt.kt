@@ -25,12 +25,12 @@ fun MmMediaItem.toDownload(type: DownloadType, size: Long, progress: Int): DbDow
     return DbDownloadDto(
         id = id,
         name = name,
-        status = downloadStatus,
-        downloadType = type,
+        downloadStatus = downloadStatus,
+        type = type,
         url = if (type == DownloadType.TRACK) audioUrl else photoUrl,
         size = size,
-        total = progress,
-        lastUpdated = System.currentTimeMillis()
+        progress = progress,
+        timestamp = System.currentTimeMillis()
     )
 }
 

@@ -23,3 +23,21 @@ fun QueryDocumentSnapshot.toSeriesCategoryModel(): SeriesCategoryModel {
             itemHeight = int("categoryHeight", 300)
     )
 }
+
+/**
+ * A home category card; item_serie_category binds it. Only the first category of a list is
+ * featured, so isFeatured stays false unless the caller sets it.
+ */
+data class SeriesCategoryModel(
+    val documentId: String,
+    val backgroundColor: String,
+    val cardType: String,
+    val categoryId: String,
+    val categoryName: String,
+    val publishStatus: String,
+    val textColor: String,
+    val updatedAt: String,
+    val sequence: Int,
+    val itemHeight: Int,
+    val isFeatured: Boolean = false
+)

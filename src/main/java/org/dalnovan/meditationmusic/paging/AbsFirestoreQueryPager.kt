@@ -20,9 +20,9 @@ abstract class AbsFirestoreQueryPager(
     override suspend fun getPagingData(): PagingData {
         // A failed query is handed to onResponse as null
         val querySnapshot = try {
-            // A lastId of 0.0 means nothing has loaded yet, so the first page is fetched without a
+            // A lastId of 0 means nothing has loaded yet, so the first page is fetched without a
             // cursor.
-            if (lastId == 0.0) {
+            if (lastId == 0L) {
                 msg("loadPage: initial load")
                 query.limit(itemCountPerRequest.toLong())
                     .orderBy(orderByKey)

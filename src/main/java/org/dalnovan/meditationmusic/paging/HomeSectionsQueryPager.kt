@@ -39,7 +39,7 @@ class HomeSectionsQueryPager(
                     categoryHeight = it.string("categoryHeight"),
                     categoryId = it.string("category_id"),
                     categoryName = it.string("category_name"),
-                    extraItems = it.array<Long>("extraItems").toList(),
+                    extraItems = it.arrayOfLong("extraItems", emptyArray()).toList(),
                     publishStatus = it.getString("publishStatus"),
                     sequence = it.int("sequence", -1),
                     textColor = it.string("textColor"),
@@ -58,7 +58,7 @@ class HomeSectionsQueryPager(
     // Home sections are ordered by "sequence", so the stored id is translated to its sequence value
     override val lastId: Long
         get() = super.lastId.run {
-            return db.homeSectionDetailsDao().getSequenceById(this)
+            return db.homeSectionDetailsDao().getSequenceById(this).toLong()
         }
 
     override suspend fun onResponse(snapshot: QuerySnapshot?): List<DtoItem> {

@@ -49,5 +49,5 @@ class CastContextProvider @Inject constructor(
   }
 
   /** The shared CastContext, which must already have been initialized asynchronously. */
-  val castContext: CastContext get() = CastContext.getSharedInstance()
+  val castContext: CastContext get() = CastContext.getSharedInstance()!!
 }

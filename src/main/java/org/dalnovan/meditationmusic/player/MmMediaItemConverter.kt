@@ -43,7 +43,7 @@ class MmMediaItemConverter @Inject constructor(
 
     log("extension: $mimeType: $extension")
 
-    return extension
+    return mimeType
   }
 
   private fun getRemoteUri(mediaItem: MmMediaItem): Uri {

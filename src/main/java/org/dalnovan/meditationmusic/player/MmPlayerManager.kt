@@ -331,13 +331,13 @@ class MmPlayerManager @Inject constructor(
                     //set player to states manager...
                     playBackStateManager.player = player
                     //set player to extent manager
-                    extentManager.player = compositePlayer
+                    extentManager.setPlayer(compositePlayer)
                 }
                 setRemoteMessage("create: done!")
             }
         }
 
-        override fun error(msg: String?, t: Throwable?) {
+        override fun error(msg: String, t: Throwable?) {
             super.error(msg, t)
         }
 
@@ -351,7 +351,7 @@ class MmPlayerManager @Inject constructor(
         override val remoteLoggerGet: RemoteLogger
             get() = remoteLogger
 
-        override fun info(msg: String?, t: Throwable?) {
+        override fun info(msg: String, t: Throwable?) {
             super.info(msg, t)
         }
 
@@ -375,7 +375,7 @@ class MmPlayerManager @Inject constructor(
             super.log("[MM_PLAYER]: $msg")
         }
 
-        override fun msg(msg: String?) {
+        override fun msg(msg: String) {
             super.msg(msg)
         }
 
@@ -469,7 +469,7 @@ class MmPlayerManager @Inject constructor(
         }
 
         fun play(mmMediaItem: MmMediaItem) {
-            extentManager.playingTrack = mmMediaItem
+            extentManager.setPlayingTrack(mmMediaItem)
 
             // A new selection always starts at 0, and the cached item and position are persisted
             // for onPlaybackResumption and the cast sync.
@@ -548,15 +548,15 @@ class MmPlayerManager @Inject constructor(
             setIsAutoLoop(player, isOn)
         }
 
-        override fun setRemoteException(e: Exception?) {
+        override fun setRemoteException(e: Exception) {
             super.setRemoteException(e)
         }
 
-        override fun setRemoteMessage(msg: String?) {
+        override fun setRemoteMessage(msg: String) {
             super.setRemoteMessage(msg)
         }
 
-        override fun setRemoteUserId(id: String?) {
+        override fun setRemoteUserId(id: String) {
             super.setRemoteUserId(id)
         }
 
@@ -571,7 +571,7 @@ class MmPlayerManager @Inject constructor(
             return super.tag()
         }
 
-        override fun warning(msg: String?) {
+        override fun warning(msg: String) {
             super.warning(msg)
         }
     }

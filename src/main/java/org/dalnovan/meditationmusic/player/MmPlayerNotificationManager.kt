@@ -170,7 +170,7 @@ class MmPlayerNotificationManager @Inject constructor(
 
     private val playerNotificationManager by lazy {
         playerNotificationManagerBuilder.build().apply {
-            setColor(getCompatColor(context, R.color.colorPrimary))
+            setColor(context.getCompatColor(R.color.colorPrimary))
         }
     }
 
@@ -212,7 +212,7 @@ class MmPlayerNotificationManager @Inject constructor(
         // The session token is set before the player, so the first notification built is already
         // tied to the session.
         playerNotificationManager.apply {
-            session?.sessionToken?.let { setMediaSessionToken(it) }
+            session?.sessionToken?.let { setMediaSessionToken(it.token as android.media.session.MediaSession.Token) }
             setPlayer(player)
         }
         log("createNotification: ${mediaItem.name}.. done")

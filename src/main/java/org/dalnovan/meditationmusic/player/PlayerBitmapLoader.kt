@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.media3.common.util.Util
 import androidx.media3.session.BitmapLoader
 import com.google.common.base.Supplier
 import com.google.common.base.Suppliers
@@ -50,6 +51,8 @@ class PlayerBitmapLoader
         log("load: ${it.width} x ${it.height}")
       }
   }
+
+  override fun supportsMimeType(mimeType: String): Boolean = Util.isBitmapFactorySupportedMimeType(mimeType)
 
   override fun decodeBitmap(data: ByteArray): ListenableFuture<Bitmap> {
     log("decodeBitmap")

@@ -162,7 +162,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     // Once the video is prepared it covers the photo, but it only starts if audio is already
     // Playing. Otherwise the next playbackState change starts or pauses it.
-    videoManager.setOnIsReady {
+    videoManager.onIsReady = {
       bringVideoToFront()
       if (playbackState == PlayBackState.Playing) {
         videoManager.play()
@@ -392,7 +392,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
   private fun setIsLoading(isLoading: Boolean) {
     topViewBinding.tvLoadingText.isVisible = isLoading
     topViewBinding.exoPosition.isVisible = !isLoading
-    binding.playerControlView.findViewById<View>(R.id.exo_buffering).isVisible =
+    binding.playerControlView.findViewById<View>(R.id.exo_buffering)!!.isVisible =
       isLoading
   }
 
@@ -461,7 +461,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     binding.dragView.setBackgroundCompatColor(R.color.background)
     binding.tvTrackName2.setTextColorCompat(R.color.textBlackDayWhiteNight)
     binding.tvTrackDesc.setTextColorCompat(R.color.darkerGrayDayFrenchGrayNight)
-    binding.playerControlView.findViewById<View>(R.id.root)
+    binding.playerControlView.findViewById<View>(R.id.root)!!
       .setBackgroundCompatColor(R.color.background)
 
     topViewBinding.root.setBackgroundCompatColor(R.color.background)
@@ -605,7 +605,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     // later.
     if (videoManager.isReady()) {
       log("handleVideoOn: audioPlayback $audioPlayback")
-      if (audioPlayback.isPlaying) {
+      if (audioPlayback.isPlaying()) {
         videoManager.play()
         log("handleVideoOn: Play")
       } else {
@@ -618,7 +618,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
   }
 
   private fun handleAudioEnded(audioPlayback: PlayBackState) {
-    if (audioPlayback.isEnded) {
+    if (audioPlayback.isEnded()) {
       log("AUDIO ENDED!")
       setIsEnded(true)
     }

@@ -33,7 +33,10 @@ class LayoutInflationTest(private val bindingClass: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun bindingClasses(): List<String> {
             val dir = File(R::class.java.getResource("R.class")!!.toURI()).resolveSibling("databinding")
-            return dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
+            // activity_main holds the NavHostFragment, which needs the Hilt MainActivity: the start
+            // test inflates it there.
+            return dir.list()!!.filter { it.endsWith("Binding.class") && it != "ActivityMainBinding.class" }
+                .sorted()
                 .map { "org.dalnovan.meditationmusic.databinding." + it.removeSuffix(".class") }
         }
     }

@@ -34,3 +34,18 @@ val DownloadStatus.readableNameStringResource: Int @StringRes get() = when (this
     DOWNLOADED -> R.string.downloaded
     IN_QUEUE -> R.string.in_queue
 }
+
+/**
+ * Function forms of [image] and [readableNameStringResource], for callers that call them.
+ */
+@JvmName("imageOf")
+@DrawableRes
+fun DownloadStatus.getImage(): Int = image
+
+@JvmName("imageFor")
+@DrawableRes
+fun getImage(status: DownloadStatus): Int = status.image
+
+@JvmName("readableNameStringResourceOf")
+@StringRes
+fun DownloadStatus.getReadableNameStringResource(): Int = readableNameStringResource

@@ -10,10 +10,10 @@ import download_manager.DownloadStatus
 
 import org.dalnovan.meditationmusic.common.Loggable
 import org.dalnovan.meditationmusic.model.MediaItem
-import org.dalnovan.meditationmusic.model.SeriesModel
+import org.dalnovan.meditationmusic.model.SeriesDto
 
 /**
- * Supplies Glide with the preload models and requests for [MediaItem]s and [SeriesModel]s.
+ * Supplies Glide with the preload models and requests for [MediaItem]s and [SeriesDto]s.
  */
 class GlideDalnoVanPreloadProvider(private val context: Context) : ListPreloader.PreloadModelProvider<Any>, Loggable {
 
@@ -69,8 +69,8 @@ class GlideDalnoVanPreloadProvider(private val context: Context) : ListPreloader
                 // There's no offline version yet, so use the network path.
                 mediaItem.photo
             }
-        } else if (mediaItem is SeriesModel) {
-            mediaItem.seriesThumb
+        } else if (mediaItem is SeriesDto) {
+            mediaItem.photo
         } else {
             // Any other item type gives Glide a null model.
             null

@@ -2,8 +2,10 @@
 
 package org.dalnovan.meditationmusic.common.glide
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import org.dalnovan.meditationmusic.common.GlideApp
 import org.dalnovan.meditationmusic.common.GlideRequest
 import org.dalnovan.meditationmusic.common.GlideRequests
 
@@ -20,6 +22,17 @@ val GlideRequests.fullRequest: GlideRequest<Drawable>
         return this.asDrawable()
             .transition(DrawableTransitionOptions.withCrossFade(2000))
     }
+
+/**
+ * Function form of [fullRequest], for callers that call it.
+ */
+@JvmName("fullRequestOf")
+fun GlideRequests.getFullRequest(): GlideRequest<Drawable> = fullRequest
+
+/**
+ * A [fullRequest] of this context's request manager.
+ */
+fun Context.createGlideRequest(): GlideRequest<Drawable> = GlideApp.with(this).fullRequest
 
 
 fun GlideRequests.thumbRequest(originalWidth: Int, originalHeight: Int): GlideRequest<Drawable> {

@@ -19,7 +19,7 @@ interface TrackListUseCase {
         // remaining dependencies.
         fun create(
             seriesId: Long,
-            trackIds: LongArray,
+            trackIds: LongArray?,
         ): TrackListUseCaseImpl
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.ui.fragments.main.data.SeriesRepository
 
@@ -31,8 +32,8 @@ class TrackListUseCaseImpl @AssistedInject constructor(
 
     private val seriesObservable = seriesRepository.dbSeriesByIdObservable(seriesId)
 
-    private val tracksObservable = if (trackIds == null) tracksRepository.observeBySeriesId(seriesId)
-    else tracksRepository.observeByIds(*trackIds)
+    private val tracksObservable = (if (trackIds == null) tracksRepository.observeBySeriesId(seriesId)
+    else tracksRepository.observeByIds(*trackIds)).map { it.orEmpty().filterNotNull() }
 
     /**
      * combine emits only after both flows have emitted once, and the state flows below update only

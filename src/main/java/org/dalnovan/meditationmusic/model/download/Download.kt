@@ -52,5 +52,5 @@ data class Download(
             override fun areContentsTheSame(oldItem: Download, newItem: Download) = oldItem == newItem
         }
     }
-    fun audioFileReadableSize(context: Context) = audioFileSize(context).readableFileSize()
+    fun audioFileReadableSize(context: Context) = readableFileSize(audioFileSize(context))
 }

@@ -61,7 +61,7 @@ import org.dalnovan.meditationmusic.ui.fragments.profile.ProfileBottomSheet
 import org.dalnovan.meditationmusic.ui.fragments.track.timer.TimerBottomSheetDialogFragment
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(),
+class MainActivity : Hilt_MainActivity(),
     SongPlayer, SongDownloader,
     SlidingUpPanelLayoutController,
     SharedPreferences.OnSharedPreferenceChangeListener,
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(),
                     val error = intent.getStringExtra("arg-error") ?: ""
                     // An error extra that is empty or null shows no toast.
                     if (error.isNotEmpty()) {
-                        toast(this@MainActivity, error)
+                        toast(error)
                     }
                 }
             }
@@ -229,8 +229,8 @@ class MainActivity : BaseActivity(),
         // resumed from an active session at most once per flag reset.
         if (!viewModel.didCheckPlayerSession) {
             viewModel.didCheckPlayerSession = true
-            val isActiveSession = mmPlayerManager.isHavingActiveSession()
-            val currentMediaItem = mmPlayerManager.getMmMediaItem()
+            val isActiveSession = mmPlayerManager.isHavingActiveSession
+            val currentMediaItem = mmPlayerManager.mmMediaItem
             log("checkPlayerSession: isActiveSession $isActiveSession, currentMediaItem $currentMediaItem")
             if (isActiveSession && currentMediaItem != null) {
                 log("checkPlayerSession: isFromMediaNotification: $currentMediaItem")
@@ -434,7 +434,7 @@ class MainActivity : BaseActivity(),
             navigate(R.id.downloadsFragment, null)
         }
 
-        binding.playerView.setListener(object : PlayerView2.Listener {
+        binding.playerView.listener = object : PlayerView2.Listener {
             override fun onCloseClicked() {
                 binding.playerShadow.visibility = View.GONE
             }
@@ -451,10 +451,10 @@ class MainActivity : BaseActivity(),
                 log("onSheetStateChanged: $newState")
                 binding.profileBottomSheet.updateBottomMarginOnPlayerStateChange(newState)
             }
-        })
+        }
 
         playBackStateManager.playBackStateObservable.observe(this) { playbackState ->
-            binding.playerView.setPlaybackState(playbackState)
+            binding.playerView.playbackState = playbackState
             if (playbackState == PlayBackState.Playing && binding.playerView.isHidden()) {
                 // The flag is cleared when playback starts while the player view is hidden, such
                 // as from the media notification, so the session check can reattach the UI.
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         log("onNewIntent: $intent")
         checkHasNotificationInIntent(intent)

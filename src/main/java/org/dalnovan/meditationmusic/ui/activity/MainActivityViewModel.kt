@@ -33,7 +33,7 @@ class MainActivityViewModel @Inject constructor(
 ) : ViewModel(), Loggable {
 
     var didCheckPlayerSession = false
-    val playingTrackObservable: LiveData<TrackEntity> = playingTrackRepository.observe().asLiveData()
+    val playingTrackObservable: LiveData<TrackEntity?> = playingTrackRepository.observe().asLiveData()
     /**
      * Last seen anonymous flag. It starts false, so an anonymous user triggers a log on the first
      * check.
@@ -55,9 +55,9 @@ class MainActivityViewModel @Inject constructor(
         // NOT_DOWNLOADED.
         viewModelScope.launch(Dispatchers.IO) {
             downloadsRepository.setStatus(
-                downloadId = download.id,
-                downloadType = DownloadType.TRACK,
-                downloadStatus = DownloadStatus.NOT_DOWNLOADED
+                id = download.id,
+                type = DownloadType.TRACK,
+                status = DownloadStatus.NOT_DOWNLOADED
             )
         }
     }

@@ -11,6 +11,6 @@ interface SongPlayer {
     val isPlaying: Boolean
     val player: Player?
     val currentPlayingTrack: MmMediaItem?
-    fun playTrack(mediaItem: MmMediaItem)
+    fun playTrack(mediaItem: MmMediaItem?)
     fun playBackState(): PlayBackState
 }

@@ -8,7 +8,7 @@ interface SongPlayer2 {
      */
     fun playTrack2(): Boolean
 
-    fun playTrack2(song: MmMediaItem)
+    fun playTrack2(song: MmMediaItem?)
 
     fun stopPlayTrack2()
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class AbsAdapter<V : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<V>() {
-    private val items = ArrayList<T>()
+    @JvmField
+    val items = ArrayList<T>()
 
     /**
      * Any position outside 0 until size gives null instead of throwing, so callers must handle

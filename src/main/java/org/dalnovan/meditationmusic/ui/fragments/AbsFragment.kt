@@ -23,6 +23,10 @@ import org.dalnovan.meditationmusic.common.OnNetworkStateChangedListener
 import org.dalnovan.meditationmusic.common.RemoteLogger
 import org.dalnovan.meditationmusic.common.RemoteLoggerStub
 import org.dalnovan.meditationmusic.common.UserData
+import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged.Auto
+import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged.Day
+import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged.DayNightMode
+import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged.Night
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.activity.MandatorySignInDialogController
 import org.dalnovan.meditationmusic.ui.fragments.main.usecase.ChangeDayNightModeUseCase
@@ -56,11 +60,11 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
     /**
      * Throws if called before onCreateView has set the binding.
      */
-    fun getBinding(): V {
-        return _binding!!
-    }
+    val binding: V
+        get() = _binding!!
 
-    protected fun getLocalBroadcastManager(): LocalBroadcastManager = LocalBroadcastManager.getInstance(requireContext())
+    protected val localBroadcastManager: LocalBroadcastManager
+        get() = LocalBroadcastManager.getInstance(requireContext())
 
     override val remoteLoggerGet: RemoteLogger
         get() = remoteLogger
@@ -81,7 +85,7 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
             mainActivity = context.apply {
                 // Inside apply, `this` is the activity, so the fragment must be named with the
                 // label.
-                setFragmentNetworkChangedListener(this@AbsFragment)
+                fragmentNetworkChangedListener = this@AbsFragment
             }
         }
         if (context is MandatorySignInDialogController) {
@@ -96,8 +100,8 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         activity?.let { activity ->
-            activity.window.statusBarColor = getCompatColor(activity, R.color.statusBar)
-            activity.window.navigationBarColor = getCompatColor(activity, R.color.statusBar)
+            activity.window.statusBarColor = activity.getCompatColor(R.color.statusBar)
+            activity.window.navigationBarColor = activity.getCompatColor(R.color.statusBar)
             val isNightMode = activity.resources.getBoolean(R.bool.isNightMode)
             // The light status bar flag exists from API 23. In night mode it is cleared so the
             // icons draw light on dark bars.
@@ -125,7 +129,7 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
         savedInstanceState: Bundle?
     ): View? {
         _binding = inflateBinding(inflater, container)
-        return getBinding().root
+        return binding.root
     }
 
     /**
@@ -147,7 +151,7 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
         super.onDetach()
         // Unregisters before the reference is dropped, so the activity stops calling a detached
         // fragment.
-        mainActivity?.setFragmentNetworkChangedListener(null)
+        mainActivity?.fragmentNetworkChangedListener = null
         mainActivity = null
         mandatorySignInDialogController = null
     }
@@ -166,7 +170,7 @@ abstract class AbsFragment<V : ViewBinding> : Fragment(), OnDayNightModeChanged,
      */
     fun shouldReloadUi(): Boolean {
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        return when (changeDayNightModeUseCase.getDayNightMode()) {
+        return when (changeDayNightModeUseCase.dayNightMode) {
             Auto ->
                 // Auto mode
                 true

@@ -6,6 +6,7 @@ import androidx.lifecycle.liveData
 
 import org.dalnovan.meditationmusic.common.UserData
 import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
+import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged.Night
 import org.dalnovan.meditationmusic.ui.fragments.membership.PurchaseManager
 
 abstract class AbsViewModel(

@@ -26,7 +26,7 @@ import org.dalnovan.meditationmusic.feature.cast.model.DeviceType
 import org.dalnovan.meditationmusic.feature.cast.ui.CastRoutesDialogViewModel.CastAdapterItem
 
 @AndroidEntryPoint
-class CustomMediaRouteChooserDialogFragment : MediaRouteChooserDialogFragment() {
+class CustomMediaRouteChooserDialogFragment : Hilt_CustomMediaRouteChooserDialogFragment() {
 
     private val viewModel: CastRoutesDialogViewModel by viewModels()
 
@@ -60,8 +60,8 @@ class CustomMediaRouteChooserDialogFragment : MediaRouteChooserDialogFragment() 
 
         return CustomMediaRouteChooserDialog(
             context = context,
-            contentView = binding.recyclerView,
-            setRoutesCallback = { routes: List<MediaRouter.RouteInfo> -> viewModel.setRoutes(routes) },
+            recyclerView = binding.recyclerView,
+            onRoutesResult = { routes: List<MediaRouter.RouteInfo> -> viewModel.setRoutes(routes) },
         )
     }
 
@@ -152,7 +152,7 @@ class CustomMediaRouteChooserDialogFragment : MediaRouteChooserDialogFragment() 
         private val binding: ItemCastRoutesHeaderBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CastAdapterItem.Header) {
-            binding.tvTitle.text = item.title
+            binding.tvTitle.setText(item.title)
         }
     }
 
@@ -161,7 +161,7 @@ class CustomMediaRouteChooserDialogFragment : MediaRouteChooserDialogFragment() 
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CastAdapterItem.NoResults) {
             binding.progressBar.isVisible = item.isScanning
-            binding.tvMessage.text = item.message
+            binding.tvMessage.setText(item.message)
         }
     }
 

@@ -26,7 +26,7 @@ class DownloadsListUseCaseImpl @Inject constructor(
                 list.map {
                     // isSubscribed is read only when the repository emits, so a subscription
                     // change shows on the next emission. Subscribers never see locked rows.
-                    val isLocked = !userData.isSubscribed && it.isPremium()
+                    val isLocked = !userData.isSubscribed && it.isPremium
                     val displaySize = it.displayAudioFileSize(context)
                     val displayDownloadStatus = context.getString(it.downloadStatus.readableNameStringResource)
                     // Only downloaded or paused rows are deletable; every other status is not.

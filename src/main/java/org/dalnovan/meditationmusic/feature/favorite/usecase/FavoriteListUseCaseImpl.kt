@@ -31,7 +31,7 @@ class FavoriteListUseCaseImpl @Inject constructor(
 	 * then the under-a-minute case, else relative time.
 	 */
 	private fun getAddedTime(dto: DbFavoriteDto): String = when {
-		dto.isOld() -> {
+		dto.isOld -> {
 			context.getString(R.string.added_some_time_ago)
 		}
 		dto.migrationDate >= dto.timeStamp -> {
@@ -68,7 +68,7 @@ class FavoriteListUseCaseImpl @Inject constructor(
 						FavoriteListItem(
 							track,
 							getAddedTime(dto),
-							!userData.isSubscribed && track.isPremium(),
+							!userData.isSubscribed && track.isPremium,
 							userData.firebaseUid != dto.userId
 						) }
 

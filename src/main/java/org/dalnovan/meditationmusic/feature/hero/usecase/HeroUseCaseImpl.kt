@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.dalnovan.meditationmusic.core.hero.data.repository.HeroRepository
 import org.dalnovan.meditationmusic.core.hero.domain.entity.HeroEntity
@@ -33,7 +34,7 @@ class HeroUseCaseImpl @AssistedInject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     override val heroObservable: Flow<HeroEntity> = dateFlow.flatMapLatest {
         log("heroObservable: for $it")
-        heroRepository.observeLocal(it)
+        heroRepository.observeLocal(it).filterNotNull()
     }
 
     init {

@@ -5,7 +5,7 @@ import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
 /**
  * One history row: the track, its stored extent and last-played timestamp.
  */
-internal data class ListeningHistoryItem(
+data class ListeningHistoryItem(
     val track: TrackEntity,
     val extent: Long,
     val lastPlayedTimestamp: Long,

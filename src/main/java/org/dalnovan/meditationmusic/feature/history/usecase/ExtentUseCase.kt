@@ -1,6 +1,6 @@
 package org.dalnovan.meditationmusic.feature.history.usecase
 
-internal interface ExtentUseCase {
+interface ExtentUseCase {
     /**
      * Positions and duration are in milliseconds; -1 marks either as unknown.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.dalnovan.meditationmusic.core.history.data.repository.ListeningHistoryRepository
 import org.dalnovan.meditationmusic.di.ProcessScope
 
-internal class ExtentUseCaseImpl @Inject constructor(
+class ExtentUseCaseImpl @Inject constructor(
     @ProcessScope private val scope: CoroutineScope,
     private val repository: ListeningHistoryRepository
 ) : ExtentUseCase, Loggable {

@@ -3,7 +3,7 @@ package org.dalnovan.meditationmusic.feature.history.usecase
 import kotlinx.coroutines.flow.Flow
 import org.dalnovan.meditationmusic.feature.history.entity.ListeningHistoryItem
 
-internal interface ListeningHistoryListUseCase {
+interface ListeningHistoryListUseCase {
 
   fun getItemsObservable(): Flow<List<ListeningHistoryItem>>
 

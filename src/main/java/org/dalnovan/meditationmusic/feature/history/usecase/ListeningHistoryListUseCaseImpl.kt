@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.transformLatest
 import org.dalnovan.meditationmusic.core.history.data.repository.ListeningHistoryRepository
 import org.dalnovan.meditationmusic.feature.history.entity.ListeningHistoryItem
 
-internal class ListeningHistoryListUseCaseImpl @Inject constructor(
+class ListeningHistoryListUseCaseImpl @Inject constructor(
     private val repository: ListeningHistoryRepository
 ) : ListeningHistoryListUseCase, Loggable {
 

@@ -6,7 +6,7 @@ import org.dalnovan.meditationmusic.core.common.state.SimpleState
 /**
  * Toggles one history entry by track id and exposes the resulting state.
  */
-internal interface ToggleHistoryItemUseCase {
+interface ToggleHistoryItemUseCase {
 
   val stateFlow: StateFlow<SimpleState>
 

@@ -15,7 +15,7 @@ import org.dalnovan.meditationmusic.core.history.data.repository.ListeningHistor
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.di.ProcessScope
 
-internal class ToggleHistoryItemUseCaseImpl @Inject constructor(
+class ToggleHistoryItemUseCaseImpl @Inject constructor(
     @ProcessScope private val scope: CoroutineScope,
     private val listeningHistoryRepository: ListeningHistoryRepository,
     private val tracksRepository: TracksRepository,
@@ -42,7 +42,7 @@ internal class ToggleHistoryItemUseCaseImpl @Inject constructor(
             val isActive = dbRecord.isActive
             log("toggleFavorite: isActive $isActive")
             val extent = dbRecord.extent
-            listeningHistoryRepository.post(trackId, isActive, extent).fold(
+            listeningHistoryRepository.post(trackId, isActive, extent.toFloat()).fold(
                 {
                     // Post failed
                     val message = it.message

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import download_manager.DownloadStatus
 import org.dalnovan.meditationmusic.model.MediaItem
 import org.dalnovan.meditationmusic.player.PlayBackState
+import org.dalnovan.meditationmusic.ui.fragments.main.data.HomeSectionItem
 
 data class DisplayTrack(
     override val id: Long,

@@ -22,7 +22,7 @@ data class DbFavoriteDTO(
     var sequence: Long = 0,
 
     @ColumnInfo(name = "time_stamp")
-    var timeStamp: Long = toMillis(Timestamp.now()),
+    var timeStamp: Long = Timestamp.now().toMillis(),
 
     @ColumnInfo(name = "migration_date")
     var migrationDate: Long = 0,

@@ -40,7 +40,7 @@ class BreatheFragment : Hilt_BreatheFragment<FragmentBreatheBinding>(), Loggable
     /**
      * Lazy, so the view model is first read only when the view is set up.
      */
-    private val types by lazy { viewModel.detailsTypes }
+    private val types by lazy { viewModel.getDetailsTypes().toMutableList() }
 
     private fun initAdapter() {
         binding.recyclerViewBreatheDetails.adapter = adapter

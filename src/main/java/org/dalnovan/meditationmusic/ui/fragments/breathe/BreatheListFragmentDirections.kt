@@ -14,11 +14,11 @@ class BreatheListFragmentDirections private constructor() {
   private data class ActionBreatheListFragmentToBreatheFragment(
     val breatheItem: BreatheDto
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_breatheListFragment_to_breatheFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type is checked at run time. Parcelable is tried before Serializable; a type that is
       // neither throws when the arguments are built, not at navigation setup.

@@ -33,8 +33,8 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
 
     // Appends the access code and the current user's id and time code as query parameters
     private fun getQueryVideoUrl(videoUrl: String): String {
-        val firebaseUuid = getMainActivity()?.userData?.firebaseUid
-        val timeCode = getMainActivity()?.userData?.timeCode
+        val firebaseUuid = mainActivity?.userData?.firebaseUid
+        val timeCode = mainActivity?.userData?.timeCode
 
         // "?" is always appended, so videoUrl is expected to have no query of its own. A null uid
         // or time code is written as the text "null".
@@ -44,7 +44,7 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
 
     private fun initBinding() {
         val urlVideo = args.videoUrl
-        with(getBinding()) {
+        with(binding) {
             closeButton.setOnClickListener {
                 activity?.onBackPressed()
             }

@@ -57,11 +57,11 @@ class DownloadsAdapter constructor(
     override fun onBindViewHolder(holder: DownloadViewHolder, position: Int) {
 
         val item = getItem(position)
-        holder.bind(item, isFirstLoad())
+        holder.bind(item, isFirstLoad)
         // The same first-load flag goes to both the holder and the image request, and it is
         // cleared after every bind, so only the first bind since it was last set sees true.
-        loadImageRequest(position, isFirstLoad()).into(holder.imageView)
-        setFirstLoad(false)
+        loadImageRequest(position, isFirstLoad).into(holder.imageView)
+        isFirstLoad = false
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadViewHolder {
@@ -112,12 +112,11 @@ class DownloadsAdapter constructor(
             isFirstLoad: Boolean,
         ) {
             binding.item = item
-            binding.cpbProgress.setProgressWithAnimation(item.downloadProgress)
+            binding.cpbProgress.setProgressWithAnimation(item.downloadProgress.toFloat())
         }
 
-        override fun getImageView(): ImageView {
-            return binding.ivTrackPhoto
-        }
+        override val imageView: ImageView
+            get() = binding.ivTrackPhoto
 
     }
 }

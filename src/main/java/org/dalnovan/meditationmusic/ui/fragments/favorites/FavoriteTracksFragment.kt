@@ -61,10 +61,10 @@ class FavoriteTracksFragment :
     private val isLoadingRunnable = Runnable {
         if (adapter.itemCount == 0) {
             if (binding.layoutLoading.visibility != View.VISIBLE) {
-                fadeIn(binding.layoutLoading)
+                binding.layoutLoading.fadeIn()
             }
             if (binding.rvFavoriteList.visibility == View.VISIBLE) {
-                fadeOut(binding.rvFavoriteList)
+                binding.rvFavoriteList.fadeOut()
             }
         }
     }
@@ -169,7 +169,7 @@ class FavoriteTracksFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.itemsObservable.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsObservable().observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
             // An empty list leaves the delayed check to show the loading layout; a non-empty one
             // fades the list in.
@@ -194,10 +194,10 @@ class FavoriteTracksFragment :
             isLoadingHandler.postDelayed(isLoadingRunnable, 300)
         } else if (downloadsListSize > 0) {
             if (binding.layoutLoading.visibility == View.VISIBLE) {
-                fadeOut(binding.layoutLoading)
+                binding.layoutLoading.fadeOut()
             }
             if (binding.rvFavoriteList.visibility == View.GONE) {
-                fadeIn(binding.rvFavoriteList)
+                binding.rvFavoriteList.fadeIn()
             }
         }
     }

@@ -101,7 +101,7 @@ class FavoritesAdapter(
             binding.item = item
         }
 
-        override fun getImageView(): ImageView = binding.ivTrackPhoto
+        override val imageView: ImageView get() = binding.ivTrackPhoto
 
     }
 

@@ -15,7 +15,7 @@ import org.dalnovan.meditationmusic.player.PlayBackStateManager
  * Player listener that, while playback is on, sends the playing track's position and duration to
  * ExtentUseCase every 14 seconds on the main thread.
  */
-class ExtentManager @Inject constructor(
+class ExtentManager @Inject internal constructor(
     private val extentUseCase: ExtentUseCase,
     private val playBackStateManager: PlayBackStateManager
 ) : Player.Listener, Loggable {

@@ -14,7 +14,7 @@ import org.dalnovan.meditationmusic.feature.history.entity.ListeningHistoryItem
 /**
  * Clicks on a row, its remove button and its series button are reported through onAction.
  */
-class ListeningHistoryAdapter(
+internal class ListeningHistoryAdapter(
     private val onAction: (Action) -> Unit
 ) : ListAdapter<ListeningHistoryItem, ListeningHistoryAdapter.HistoryItemViewHolder>(
     object : DiffUtil.ItemCallback<ListeningHistoryItem>() {

@@ -16,10 +16,10 @@ class ListeningHistoryFragmentDirections private constructor() {
     public val serieModel: SeriesDto? = null,
     public val trackIds: LongArray? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_listeningHistoryFragment_to_trackListFragment
+    public override val actionId: Int = R.id.action_listeningHistoryFragment_to_trackListFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("seriesID", this.seriesID)
       // SeriesDto is stored as Parcelable or Serializable, whichever it implements. If it is

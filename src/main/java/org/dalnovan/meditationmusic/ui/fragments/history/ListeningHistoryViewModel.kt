@@ -19,7 +19,7 @@ import org.dalnovan.meditationmusic.feature.history.usecase.ToggleHistoryItemUse
  * Restoring a removed item means toggling its track id again, so revert() only toggles ids that
  * are not in the current list.
  */
-class ListeningHistoryViewModel @Inject constructor(
+internal class ListeningHistoryViewModel @Inject constructor(
         private val listUseCase: ListeningHistoryListUseCase,
         private val toggleHistoryItemUseCase: ToggleHistoryItemUseCase) : ViewModel() {
     /**
@@ -38,7 +38,7 @@ class ListeningHistoryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             listUseCase.start()
         }
-        dataObservable = listUseCase.itemsObservable.asLiveData(Dispatchers.IO)
+        dataObservable = listUseCase.getItemsObservable().asLiveData(Dispatchers.IO)
     }
 
     /**

@@ -61,11 +61,11 @@ class LibraryFilterItemsAdapter(private val listener: OnItemClickedListener<Libr
                 try {
                     Color.parseColor(item?.color)
                 } catch (e: IllegalArgumentException) {
-                    getCompatColor(itemView.context, R.color.libSearchFilterBoxUnselected)
+                    itemView.context.getCompatColor(R.color.libSearchFilterBoxUnselected)
                 }
-            } else getCompatColor(itemView.context, R.color.libSearchFilterBoxUnselected)
+            } else itemView.context.getCompatColor(R.color.libSearchFilterBoxUnselected)
         }
-        private fun getTextColor(isSelected: Boolean) = getCompatColor(itemView.context, if (isSelected) R.color.white else R.color.textBlackDayWhiteNight)
+        private fun getTextColor(isSelected: Boolean) = itemView.context.getCompatColor(if (isSelected) R.color.white else R.color.textBlackDayWhiteNight)
         /**
          * A null item shows an empty title with unselected colors.
          */

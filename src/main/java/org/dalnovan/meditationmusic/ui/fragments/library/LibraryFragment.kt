@@ -22,7 +22,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -70,14 +70,13 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
             return viewModel.hasDoneTransition(id)
         }
 
-        override fun isSubscribed(): Boolean {
-            return userData.isSubscribed
-        }
+        override val isSubscribed: Boolean
+            get() = userData.isSubscribed
 
         override fun onLibItemClick(
-            viewHolder: RecyclerView.ViewHolder?,
-            itemView: View?,
-            seriesModel: LibrarySeries?,
+            viewHolder: RecyclerView.ViewHolder,
+            itemView: View,
+            seriesModel: LibrarySeries,
             position: Int,
             imageView: ImageView,
         ) {
@@ -89,13 +88,13 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
             } else {
                 //navigate to track fragment here
                 val extras = FragmentNavigatorExtras(
-                    imageView to seriesModel.getHeader(),
+                    imageView to seriesModel.header,
                 )
                 // The image view is paired with the series header as its shared-element transition
                 // name.
                 findNavController().navigate(
                     LibraryFragmentDirections.actionLibraryFragmentToTrackListFragment(
-                        id = seriesModel.id.toLong()
+                        seriesID = seriesModel.id.toLong()
                     ),
                     extras
                 )
@@ -202,7 +201,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
                 viewModel.log("listDataObservable: trigger")
                 // The callback runs after the new list is applied. The empty view and the playing
                 // marker are then set against what the adapter shows.
-                libraryAdapter.refresh(list, viewModel.isShowCategory()) {
+                libraryAdapter.refresh(list, viewModel.isShowCategory) {
                     viewModel.log("listDataObservable: shown ${libraryAdapter.itemCount}")
                     binding.emptyView.root.isVisible = libraryAdapter.itemCount <= 0
                     updateNowPlaying(list)
@@ -283,13 +282,13 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
                 adapter = alphaInAdapter
             }
 
-            registerForDialogResult(
+            registerForDialogResult<Any?>(
                 R.id.libraryFragment,
                 "action-refresh-series-details"
             ) {
                 viewModel.getData()
             }
-            registerForDialogResult(
+            registerForDialogResult<Any?>(
                 R.id.libraryFragment,
                 "action-exit-tracks-fragment"
             ) {
@@ -305,7 +304,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
     override fun onItemClicked(item: LibraryFilter, viewHolder: RecyclerView.ViewHolder) {
         // A click does nothing when no filter is current yet or when the same filter is tapped
         // again.
-        viewModel.currentFilter?.let {
+        viewModel.getCurrentFilter()?.let {
             if (it.filter != item) {
                 filterAdapter.setItemSelected(it.filter, false)
                 // Scroll distance that centres the tapped filter chip on screen. For example, left
@@ -379,7 +378,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
             binding.emptyView.root.fadeInIfGone()
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // Only a change to the subscription key redraws the rows, because premium locking depends
         // on it.
         if (UserData.isUserSubscribedKey(key))
@@ -395,15 +394,15 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
         super.onPause()
         // The filter row scroll position is kept in the view model so it outlives this view. It is
         // restored in onResume.
-        viewModel.filterListState =
-            (binding.rvAdvancedSearch.layoutManager as LinearLayoutManager).onSaveInstanceState()
+        viewModel.setFilterListState(
+            (binding.rvAdvancedSearch.layoutManager as LinearLayoutManager).onSaveInstanceState())
     }
 
     override fun onResume() {
         super.onResume()
         // Data is requested again on every resume.
         viewModel.getData()
-        viewModel.filterListState?.let {
+        viewModel.getFilterListState()?.let {
             binding.rvAdvancedSearch.layoutManager?.onRestoreInstanceState(it)
         }
     }

@@ -93,7 +93,7 @@ class LibraryViewModel @Inject constructor(
     val showNoDataForALongTimeDialog: LiveData<Boolean?> = _showNoDataForALongTimeDialog
     //region Status Observable
     private val _listStateObservable = MutableStateFlow<Resource<List<LibrarySeries>>>(Resource.loading())
-    fun getListStateObservable()=_listStateObservable.asLiveData()
+    val listStateObservable = _listStateObservable.asLiveData()
 
     internal val items = ArrayList<LibrarySeries>()
 
@@ -117,7 +117,7 @@ class LibraryViewModel @Inject constructor(
      * @property searchItemsObservable Contains list of items from which user can choose to filter results
      */
     private val _searchItemsObservable = MutableLiveData<List<LibraryFilter>>()
-    fun getSearchItemsObservable(): LiveData<List<LibraryFilter>> = _searchItemsObservable
+    val searchItemsObservable: LiveData<List<LibraryFilter>> get() = _searchItemsObservable
 
     private var filterListState: Parcelable? = null
 
@@ -304,8 +304,8 @@ class LibraryViewModel @Inject constructor(
                     seriesRepository.seriesByIdsLibrary(seriesExtraItems.toList())
                 } else {
                     seriesRepository.seriesForKeyAndValueLibrary(
-                        whereConditionFieldName = libraryWhrCondFieldName,
-                        whereConditionFieldValue = libraryWhrCondFieldValue,
+                        key = libraryWhrCondFieldName,
+                        value = libraryWhrCondFieldValue,
                         true
                     )
                 }

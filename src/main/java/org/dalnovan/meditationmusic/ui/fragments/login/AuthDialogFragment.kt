@@ -90,7 +90,7 @@ class AuthDialogFragment : Hilt_AuthDialogFragment(), TermsDelegate, GoogleSignI
     override val googleSingInLauncher: ActivityResultLauncher<Intent> =
         registerGoogleSignInContract()
 
-    override fun onGoogleSignInActivityResult(result: ActivityResult) {
+    override fun onGoogleSignInActivityResult(result: ActivityResult?) {
         viewModel.onGoogleSignInActivityResult(result)
     }
 

@@ -81,7 +81,7 @@ class AuthManager @Inject constructor(
     suspend fun setAuthResult(authResult: AuthResult?): FirebaseUser? {
         return withContext(Dispatchers.IO) {
             val firebaseUser = authResult?.user
-            val provider = authResult?.let { authProvider(it) }
+            val provider = authResult?.let { it.authProvider() }
             msg("setAuthResult: UID: ${firebaseUser?.uid}")
             msg("setAuthResult: AUTH PROVIDER: $provider")
 
@@ -91,7 +91,7 @@ class AuthManager @Inject constructor(
                 // below, so the stored document is read before being overwritten.
                 val userAssets = runCatching { getUser(firebaseUser.uid) }.getOrNull()
                 msg("setAuthResult: $userAssets")
-                val storeUser = toStoreUser(firebaseUser, provider, userAssets)
+                val storeUser = firebaseUser.toStoreUser(provider, userAssets)
                 with(purchaseManager) {
                     log("setAuthResult: purchases. INIT")
                     val loginResource = login()
@@ -106,7 +106,7 @@ class AuthManager @Inject constructor(
                 }
                 createOrUpdateUserDataInFirestore(storeUser)
                 // Set whether or not the write succeeded.
-                userData.sessionChanged = true
+                userData.isSessionChanged = true
             }
             // Returned even when provider is null, though nothing above ran then.
             firebaseUser

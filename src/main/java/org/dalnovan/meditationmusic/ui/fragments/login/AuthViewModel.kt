@@ -143,9 +143,8 @@ class AuthViewModel @Inject constructor(
     val loginStateObservable: LiveData<LoginState>
         get() = _loginStateObservable.asLiveData()
 
-    override fun getRemoteLoggerGet(): RemoteLogger {
-        return remoteLogger
-    }
+    override val remoteLoggerGet: RemoteLogger
+        get() = remoteLogger
 
     fun onGoogleSignInActivityResult(result: ActivityResult?) {
         try {

@@ -158,10 +158,10 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), TermsDelegate,
         }
     }
 
-    override fun onGoogleSignInActivityResult(result: ActivityResult) {
+    override fun onGoogleSignInActivityResult(result: ActivityResult?) {
         viewModel.onGoogleSignInActivityResult(result)
     }
-    override val requireGoogleClient: GoogleSignInClient?
+    override val requireGoogleClient: GoogleSignInClient
         get() = googleClient
     override fun onGoogleSignInStarted() {
         viewModel.onGoogleSignInStarted()

@@ -129,9 +129,8 @@ class BreatheSectionViewHolder(
                 }
             }
 
-            override fun getImageView(): ImageView {
-                return binding.image
-            }
+            override val imageView: ImageView
+                get() = binding.image
         }
     }
 }

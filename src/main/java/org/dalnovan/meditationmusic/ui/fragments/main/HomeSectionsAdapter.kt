@@ -138,13 +138,13 @@ class HomeSectionsAdapter(
                 holder.bind(
                     sectionModel,
                     isSubscribed,
-                    animate = !shownSections.containsKey(sectionModel.id)
+                    isFirstLoad = !shownSections.containsKey(sectionModel.id)
                 )
             } else if (sectionModel is Section.Tracks) {
                 holder.bind(
                     sectionModel,
                     isSubscribed,
-                    animate = !shownSections.containsKey(sectionModel.id)
+                    isFirstLoad = !shownSections.containsKey(sectionModel.id)
                 )
             }
 
@@ -194,7 +194,7 @@ class HomeSectionsAdapter(
                 return HomeSeriesListViewHolder(
                     binding = binding,
                     glideRequests = glideRequests,
-                    onViewAllListener = onViewAllListener,
+                    onViewAllClickedListener = onViewAllListener,
                     onSeriesModelClickedListener = onSeriesModelClickedListener,
                 ).apply {
                     this.recyclerView.initSaveScrollStateHandlers(this)
@@ -210,8 +210,8 @@ class HomeSectionsAdapter(
                 return HomeTrackListViewHolder(
                     binding = binding,
                     glideRequests = glideRequests,
-                    onViewAllListener = onViewAllListener,
-                    onHomeTrackClickedListener = onHomeTrackClickedListener,
+                    onViewAllClickedListener = onViewAllListener,
+                    listener = onHomeTrackClickedListener,
                 ).apply {
                     this.recyclerView.initSaveScrollStateHandlers(this)
                     this.recyclerView.addPagingListener(this)
@@ -220,7 +220,7 @@ class HomeSectionsAdapter(
 
             VT_LOADING -> {
                 return object : AbsSectionViewHolder(
-                    root = ItemLoadingMoreSectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+                    view = ItemLoadingMoreSectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
                 ) {}
             }
 
@@ -228,7 +228,7 @@ class HomeSectionsAdapter(
                 // Fallback for any section type not handled above.
                 return object :
                     AbsSectionViewHolder(
-                        root = View(parent.context)
+                        view = View(parent.context)
                             .apply {
                                 setBackgroundColor(ContextCompat.getColor(context, R.color.color_green))
                             }

@@ -62,8 +62,8 @@ class HomeSeriesListViewHolder(
 
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
-    override fun getSectionDetails(): HomeSectionDetails? = binding.item
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override val sectionDetails: HomeSectionDetails? get() = binding.item
 
 
     override fun refresh(section: Section) {
@@ -75,8 +75,8 @@ class HomeSeriesListViewHolder(
             binding.item = section.sectionDetails
             // The full list, including null slots, is passed on; getItemViewType turns those nulls
             // into loading rows.
-            adapter.refresh(section, section.items, isSubscribed, isFirstLoad)
-            checkShouldExecutePendingBinding(binding)
+            adapter.refresh(section, section.items, isSubscribed(), isFirstLoad())
+            binding.checkShouldExecutePendingBinding()
 
         }
 
@@ -91,9 +91,9 @@ class HomeSeriesListViewHolder(
             private val onSeriesModelClickedListener: OnItemClickedListener<SeriesDatabaseView>
 
     ) : AbsImagePreLoaderAdapter<SeriesDatabaseView, ImageViewHolder>(
-            requestManager = glideRequests,
-            imgHeight = imgHeightPx,
-            imgWidth = imgWidthPx,
+            glideRequests = glideRequests,
+            imgHeightPx = imgHeightPx,
+            imgWidthPx = imgWidthPx,
             diffCallback = object : DiffUtil.ItemCallback<SeriesDatabaseView>() {
                 override fun areItemsTheSame(oldItem: SeriesDatabaseView, newItem: SeriesDatabaseView): Boolean {
                     // Rows are matched by series id, so a series that changes in place is updated
@@ -163,11 +163,11 @@ class HomeSeriesListViewHolder(
                 VT_ITEM -> SeriesItemViewHolder(ItemSerieBinding.inflate(inflater, parent, false), listener = onSeriesModelClickedListener)
                 VT_LOADING -> object : ImageViewHolder(ItemSeriesLoadingBinding.inflate(inflater, parent, false).root) {
                     // Loading rows have no image view, so there is nothing to load an image into.
-                    override fun getImageView(): ImageView? = null
+                    override val imageView: ImageView? get() = null
 
                 }
                 else -> object : ImageViewHolder(ItemLoadingMoreBinding.inflate(inflater, parent, false).root) {
-                    override fun getImageView(): ImageView? = null
+                    override val imageView: ImageView? get() = null
 
                 }
             }
@@ -221,14 +221,14 @@ class HomeSeriesListViewHolder(
                 firstLoad: Boolean
 
         ) {
-            checkConfigurationChanged(binding)
+            binding.checkConfigurationChanged()
             binding.item = seriesItem
             binding.isSubscribed = isUserSubscribed
             binding.sectionType = sectionType
-            checkShouldExecutePendingBinding(binding)
+            binding.checkShouldExecutePendingBinding()
         }
 
-        override fun getImageView(): ImageView = binding.ivSeriesImage
+        override val imageView: ImageView get() = binding.ivSeriesImage
 
     }
 

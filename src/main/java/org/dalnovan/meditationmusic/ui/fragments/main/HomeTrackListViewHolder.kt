@@ -48,17 +48,16 @@ class HomeTrackListViewHolder(
     override fun refresh(section: Section) {
         // Sections of other kinds are ignored, so this holder keeps its last bound content.
         if (section !is Section.Tracks) return
-        msg("adapterRefresh2! ${isConfigurationChanged}")
+        msg("adapterRefresh2! ${isConfigurationChanged()}")
         binding.item = section.sectionDetails
         // The loading indicator is shown only while the section has no paged items yet
         binding.progressBar.visibility = if (!section.pageItems.isNullOrEmpty()) View.GONE else View.VISIBLE
-        adapter.refresh(section.items, section, isSubscribed, isFirstLoad)
+        adapter.refresh(section.items, section, isSubscribed(), isFirstLoad())
         binding.checkShouldExecutePendingBinding()
     }
 
-    override fun getSectionDetails(): HomeSectionDetails? {
-        return binding.item
-    }
+    override val sectionDetails: HomeSectionDetails?
+        get() = binding.item
 
     init {
         binding.recyclerView.apply {
@@ -71,7 +70,7 @@ class HomeTrackListViewHolder(
         initRecyclerView()
 
         binding.headerView.cvViewAll.setOnClickListener { _ ->
-            getSectionDetails()?.let { onViewAllClickedListener.onItemClicked(it, this) }
+            sectionDetails?.let { onViewAllClickedListener.onItemClicked(it, this) }
         }
     }
 
@@ -115,7 +114,7 @@ class HomeTrackListViewHolder(
             // image view.
             if (holder is TrackViewHolder) {
                 holder.bind(section, item, subscribed, isFirstLoad)
-                loadImageRequest(position, isFirstLoad).into(holder.getImageView())
+                loadImageRequest(position, isFirstLoad).into(holder.imageView)
             }
         }
 
@@ -140,17 +139,15 @@ class HomeTrackListViewHolder(
                 VT_LOADING -> {
                     val itemView = ItemHomeTrackLoadingBinding.inflate(inflater, parent, false).root
                     object : ImageViewHolder(itemView) {
-                        override fun getImageView(): ImageView? {
-                            return null
-                        }
+                        override val imageView: ImageView?
+                            get() = null
                     }
                 }
                 else -> {
                     val itemView = ItemLoadingMoreBinding.inflate(inflater, parent, false).root
                     object : ImageViewHolder(itemView) {
-                        override fun getImageView(): ImageView? {
-                            return null
-                        }
+                        override val imageView: ImageView?
+                            get() = null
                     }
                 }
             }
@@ -211,9 +208,8 @@ class HomeTrackListViewHolder(
             binding.checkShouldExecutePendingBinding()
         }
 
-        override fun getImageView(): ImageView {
-            return binding.ivTrackPhoto
-        }
+        override val imageView: ImageView
+            get() = binding.ivTrackPhoto
     }
 
 }

@@ -79,7 +79,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
 
         } else {
             if (item == MenuItemModel.SIGN_IN) {
-                getMainActivity()?.setMainBackgroundTransparent()
+                mainActivity?.setMainBackgroundTransparent()
             }
 
             if (item == MenuItemModel.EXPLORE_AND_SEARCH) {
@@ -90,7 +90,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
             } else if (item == MenuItemModel.SIGN_IN && userData.isAnonymous &&
                 !userData.isSubscribed
             ) {
-                getMainActivity()?.showMandatorySignInDialog()
+                mainActivity?.showMandatorySignInDialog()
             } else {
                 findNavController().navigate(item.navDirections)
             }
@@ -118,13 +118,13 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
     private val onSerieModelClickedListener = object : OnItemClickedListener<SeriesDatabaseView> {
         override
         fun onItemClicked(item: SeriesDatabaseView, viewHolder: RecyclerView.ViewHolder) {
-            getMainActivity()?.ifSubscribedElseSignIn {
+            mainActivity?.ifSubscribedElseSignIn {
                 // Once past the activity gate, non-premium series open for everyone and premium
                 // ones only for subscribers.
-                if (viewModel.isSubscribed() || !item.isPremium()) {
+                if (viewModel.isSubscribed || !item.isPremium) {
                     loadTrackFragment(item.id)
                 } else {
-                    getMainActivity()?.navigate(R.id.premiumMembershipFragment)
+                    mainActivity?.navigate(R.id.premiumMembershipFragment)
                 }
             }
         }
@@ -175,7 +175,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
                 viewModel.onSectionGainedFocus(it)
             },
             {
-                getMainActivity()?.navigate(R.id.premiumMembershipFragment)
+                mainActivity?.navigate(R.id.premiumMembershipFragment)
             },
             onHeroListener)
     }
@@ -196,7 +196,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
     }
 
     private fun loadLibraryFragment(details: HomeSectionDetails) {
-        getMainActivity()?.ifSubscribedElseSignIn {
+        mainActivity?.ifSubscribedElseSignIn {
             msg("loadLibraryFragment: ${details.categoryName}: ${details.extraItems.size}, ${details.categoryId}, ${details.type}")
             val action = MainFragmentDirections.actionMainFragmentToLibraryFragment(details.categoryName, details)
             findNavController().navigate(action)
@@ -204,19 +204,19 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
     }
 
     private fun loadLibraryFragment(headerName: String) {
-        getMainActivity()?.ifSubscribedElseSignIn {
+        mainActivity?.ifSubscribedElseSignIn {
             val action = MainFragmentDirections.actionMainFragmentToLibraryFragment(headerName, null)
             findNavController().navigate(action)
         }
     }
 
     private fun loadLogin() {
-        getMainActivity()?.setMainBackgroundTransparent()
+        mainActivity?.setMainBackgroundTransparent()
         findNavController().navigate(MainFragmentDirections.actionMainFragmentToLoginFragment(true))
     }
 
     internal fun loadTrackFragment(seriesId: Long) {
-        getMainActivity()?.navigate(R.id.trackListFragment, bundleOf(
+        mainActivity?.navigate(R.id.trackListFragment, bundleOf(
                 "seriesID" to seriesId
         ))
     }
@@ -227,7 +227,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
      */
     private fun loadTrackFragment(seriesId: Long, trackIds: List<Long>) {
         msg("loadTrackFragment: seriesId $seriesId")
-        getMainActivity()?.navigate(R.id.trackListFragment, bundleOf(
+        mainActivity?.navigate(R.id.trackListFragment, bundleOf(
                 "seriesID" to seriesId,
                 "track_ids" to trackIds.toLongArray()
         ))
@@ -288,7 +288,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
                 if (!userData.isAnonymous) {
                     openProfile()
                 } else if (!userData.isSubscribed && userData.isAnonymous) {
-                    getMainActivity()?.showMandatorySignInDialog()
+                    mainActivity?.showMandatorySignInDialog()
                 } else {
                     loadLogin()
                 }
@@ -305,11 +305,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
             val container = menuContainer
 
             if (container.isVisible) {
-                fadeOut(binding.menuContainer, 300L) {
+                binding.menuContainer.fadeOut(300L) {
                     lockMenuShowClick = false
                 }
             } else {
-                fadeIn(binding.menuContainer, 300L) {
+                binding.menuContainer.fadeIn(300L) {
                     lockMenuShowClick = false
                 }
 
@@ -319,7 +319,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
 
     private fun checkDayNightImage() {
         binding.ivDayNightMode.setImageResource(
-            if (viewModel.isNightMode())
+            if (viewModel.isNightMode)
                 R.drawable.ic_sun
             else R.drawable.moon)
     }
@@ -330,10 +330,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
             // duplicate observers.
             heroObservable3.observe(viewLifecycleOwner) {
                 viewModel.log("[HROO]: $it")
-                homeSectionsAdapter.setHeroModel(it)
+                homeSectionsAdapter.heroModel = it
             }
             menuItemsObservable.observe(viewLifecycleOwner) { result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     menuAdapter.refresh(result.data.orEmpty())
                 }
             }
@@ -345,13 +345,13 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
                     // View pools are cleared only when the adapter's subscription flag differs
                     // from the view model's, so recycled rows built for the other state are not
                     // reused.
-                    if (homeSectionsAdapter.isSubscribed() != viewModel.isSubscribed()) {
-                        homeSectionsAdapter.setSubscribed(viewModel.isSubscribed())
+                    if (homeSectionsAdapter.isSubscribed != viewModel.isSubscribed) {
+                        homeSectionsAdapter.isSubscribed = viewModel.isSubscribed
                         homeSectionsAdapter.clearViewPools()
                     }
                     // The flag is set again from userData after the check, so userData wins if the
                     // two sources disagree.
-                    homeSectionsAdapter.setSubscribed(userData.isSubscribed)
+                    homeSectionsAdapter.isSubscribed = userData.isSubscribed
                     homeSectionsAdapter.submitList(uiData)
                     hideRetryContainer()
                 }
@@ -387,7 +387,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
     override fun onResume() {
         super.onResume()
         // After 300 ms, undoes the transparent background set before going to sign-in.
-        Handler(Looper.getMainLooper()).postDelayed({ getMainActivity()?.setMainBackgroundRegular() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ mainActivity?.setMainBackgroundRegular() }, 300)
         binding.executePendingBindings()
         viewModel.onUiResumed()
     }

@@ -137,7 +137,7 @@ class MainFragmentViewModel @Inject constructor(
     fun getData() {
         isHeroByDate = false
         // Without a session neither sections nor menu items are fetched.
-        if(!isSession()) return
+        if(!isSession) return
         viewModelScope.launch(Dispatchers.IO) {
             homeUseCase.fetchSections()
         }

@@ -132,7 +132,7 @@ class PremiumMembershipFragment : Hilt_PremiumMembershipFragment<FragmentPremium
 
     private fun observeViewModel() {
         viewModel.priceObservable.observe(viewLifecycleOwner, ::onPriceChanged)
-        viewModel.restorePurchaseObservable.observe(viewLifecycleOwner) { result ->
+        viewModel.getRestorePurchaseObservable().observe(viewLifecycleOwner) { result ->
             if (!result.isLoading()) {
                 if (result.data == true) {
                     showProgressSuccess()
@@ -163,7 +163,7 @@ class PremiumMembershipFragment : Hilt_PremiumMembershipFragment<FragmentPremium
             msg("bottomViewTextObservable: ${getString(it)}")
         }
 
-        viewModel.purchaseObservable.observe(viewLifecycleOwner) { value ->
+        viewModel.getPurchaseObservable().observe(viewLifecycleOwner) { value ->
             value ?: return@observe
 
             // A loading value opens a fresh progress dialog. A later success or error updates that

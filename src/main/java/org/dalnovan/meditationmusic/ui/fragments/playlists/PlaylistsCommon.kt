@@ -49,12 +49,12 @@ val PLAYLIST_ADAPTER_ITEM_DIFF = object : DiffUtil.ItemCallback<PlaylistsAdapter
 }
 
 /**
- * Builds the item with an empty playlistDocId and -1L as the unnamed positional argument.
+ * Builds the item with an empty userId and -1L as the unnamed positional argument (createdAt).
  */
 val PlaylistItem.toBasicItem: BasicPlaylistItem get() =
     BasicPlaylistItem(
-        docId = docId,
-        playlistDocId = "",
+        id = docId,
+        userId = "",
         playlistId = playlistId,
         trackId = id,
         -1L,

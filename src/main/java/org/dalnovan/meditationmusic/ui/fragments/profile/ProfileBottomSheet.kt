@@ -106,7 +106,7 @@ class ProfileBottomSheet(context: Context, attrs: AttributeSet) : FrameLayout(co
         msg("onAttachedToWindow")
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         log("onConfigurationChanged")
         // Re-evaluates every binding expression now, so values for the new configuration apply at
@@ -224,7 +224,7 @@ class ProfileBottomSheet(context: Context, attrs: AttributeSet) : FrameLayout(co
     fun updateView() {
         // Requires setUseCase to have run first, or the !! throws.
         binding.ivImage.setImageResource(
-            if (binding.useCase!!.isGoogleSingIn) R.drawable.google_icon else R.drawable.ic_apple_logo
+            if (binding.useCase!!.isGoogleSingIn()) R.drawable.google_icon else R.drawable.ic_apple_logo
         )
     }
 }

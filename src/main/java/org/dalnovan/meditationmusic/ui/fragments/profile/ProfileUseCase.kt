@@ -2,8 +2,8 @@ package org.dalnovan.meditationmusic.ui.fragments.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.google.firebase.auth.FirebaseUser
 import download_manager.DownloadStatus
 import download_manager.DownloadType
@@ -33,7 +33,7 @@ class ProfileUseCase @Inject constructor(
     private val userObservable = MutableLiveData<FirebaseUser>()
 
     val cloudFavoritesCountObservable: LiveData<Int> =
-        Transformations.switchMap(userObservable) { currentUser ->
+        userObservable.switchMap { currentUser ->
             favoritesDao.countOfItemsByUserIdObservable(
                 currentUser?.uid.orEmpty()
             )
@@ -43,7 +43,7 @@ class ProfileUseCase @Inject constructor(
      * queried as an empty uid.
      */
     val localFavoritesCountObservable: LiveData<Int> =
-        Transformations.switchMap(userObservable) { currentUser ->
+        userObservable.switchMap { currentUser ->
             favoritesDao
                 .countOfItemsDifferentThanUserIdObservable(
                     currentUser?.uid.orEmpty()
@@ -54,14 +54,14 @@ class ProfileUseCase @Inject constructor(
      * The switched user is only a trigger. The name and email are read from userData.currentUser
      * when the LiveData becomes active.
      */
-    val fullNameObservable: LiveData<String> = Transformations.switchMap(userObservable) {
+    val fullNameObservable: LiveData<String> = userObservable.switchMap {
         liveData {
             emit(userData.currentUser?.displayName ?: "")
 
         }
     }
 
-    val emailObservable: LiveData<String> = Transformations.switchMap(userObservable) {
+    val emailObservable: LiveData<String> = userObservable.switchMap {
         liveData {
             emit(userData.currentUser?.email ?: "")
         }
@@ -71,7 +71,7 @@ class ProfileUseCase @Inject constructor(
     /**
      * Google is checked before Apple, so a user matching both shows "Google".
      */
-    val signInProvider: LiveData<String> = Transformations.switchMap(userObservable) {
+    val signInProvider: LiveData<String> = userObservable.switchMap {
         liveData {
             emit(
                 when {
@@ -102,9 +102,9 @@ class ProfileUseCase @Inject constructor(
     val isSubscribedObservable: LiveData<Boolean>
         get() = _isSubscribedObservable
 
-    fun isAppleSingIn(): Boolean = userData.currentUser.isAppleSignIn
+    fun isAppleSingIn(): Boolean = userData.currentUser.isAppleSignIn()
 
-    fun isGoogleSingIn(): Boolean = userData.currentUser.isGoogleSignIn
+    fun isGoogleSingIn(): Boolean = userData.currentUser.isGoogleSignIn()
 
     fun isTrial(): Boolean = userData.isTrial()
 

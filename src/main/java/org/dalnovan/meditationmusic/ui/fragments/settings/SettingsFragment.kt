@@ -57,20 +57,20 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(),
         // The navigation icon tint follows the scrim colour as it animates between the expanded
         // and collapsed colours.
         binding.settingsCollapsingToolbarLayout.listenScrimColorAnimation(
-            collapsed = R.color.collapsedSettingsToolbarScrim,
-            expanded = R.color.expandedSettingsToolbarScrim,
-            onColorAnimated = { binding.toolbar.setNavigationIconTint(it) }
+            colorCollapsed = R.color.collapsedSettingsToolbarScrim,
+            colorExpanded = R.color.expandedSettingsToolbarScrim,
+            onColor = { binding.toolbar.setNavigationIconTint(it) }
         )
     }
 
     private fun initSettingsList(): List<SettingsItem> {
         val items = mutableListOf<SettingsItem>()
-        items.add(Appearance(viewModel.dayNightMode))
+        items.add(Appearance(viewModel.getDayNightMode()))
         items.add(
             SwitchItem(
                 title = "Background Playback",
-                subtitle = "App can play sound behind",
-                isSwitchOn = userData.isBackgroundPlaybackOn(),
+                subTitle = "App can play sound behind",
+                isChecked = userData.isBackgroundPlaybackOn(),
                 type = SettingsButtonType.BACKGROUND_PLAYBACK,
                 userData.isSubscribed(),
             )
@@ -224,7 +224,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(),
      * chosen mode.
      */
     override fun onDayNightModeChanged(mode: OnDayNightModeChanged.DayNightMode) {
-        viewModel.dayNightMode = mode
+        viewModel.setDayNightMode(mode)
         super.onDayNightModeChanged(mode)
     }
 

@@ -56,6 +56,6 @@ class SettingsFragmentViewModel @Inject constructor(
     }
 
     fun getDayNightMode(): OnDayNightModeChanged.DayNightMode {
-        return changeDayNightModeUseCase.getDayNightMode()
+        return changeDayNightModeUseCase.dayNightMode
     }
 }

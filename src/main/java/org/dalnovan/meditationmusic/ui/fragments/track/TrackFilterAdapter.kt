@@ -74,8 +74,7 @@ class TrackFilterAdapter(private val listener: OnTrackFilterAdapterListener) :
 
             itemBinding.tvText.text = item
             itemBinding.cvButton.setStrokeColor(
-                getCompatColor(
-                    binding.root.context,
+                binding.root.context.getCompatColor(
                     if (item == selectedItem) {
                         R.color.trackListItemFilterStrokeSelected
                     } else {

@@ -32,8 +32,8 @@ class TrackFragmentViewModel @Inject constructor(
     init {
         // A missing seriesID becomes -1, while track_ids is passed on even when null.
         trackUseCase = trackListUseCaseFactory.create(
-            seriesID = savedStateHandle.get<Long>("seriesID") ?: -1L,
-            trackIDs = savedStateHandle.get<LongArray>("track_ids")
+            seriesId = savedStateHandle.get<Long>("seriesID") ?: -1L,
+            trackIds = savedStateHandle.get<LongArray>("track_ids")
         )
         dataObservable = trackUseCase.dataResult.asLiveData()
         listStateObservable = trackUseCase.trackListStateObservable.asLiveData()

@@ -19,6 +19,7 @@ import org.dalnovan.meditationmusic.common.AbsImagePreLoaderAdapter.ImageViewHol
 import org.dalnovan.meditationmusic.common.GlideRequests
 import org.dalnovan.meditationmusic.common.getCompatColor
 import org.dalnovan.meditationmusic.common.extensions.getImage
+import org.dalnovan.meditationmusic.common.extensions.image
 import org.dalnovan.meditationmusic.common.extensions.isNightMode
 import org.dalnovan.meditationmusic.common.extensions.setBackgroundCompatColor
 import org.dalnovan.meditationmusic.common.extensions.setTextColorCompat
@@ -142,7 +143,7 @@ class TrackListAdapter(glideRequests: GlideRequests,
             // The star is white in night mode or on a locked track. Only an unlocked track in day
             // mode gets the darker grey. A null configuration counts as day mode.
             return ContextCompat.getColor(context,
-                    if ((configuration == null || !configuration.isNightMode()) && !isTrackLocked) R.color.doveGrayDarker else R.color.white)
+                    if ((configuration == null || !configuration.isNightMode) && !isTrackLocked) R.color.doveGrayDarker else R.color.white)
         }
 
         fun bind(track: TrackEntity, isSubscribed: Boolean) {
@@ -154,10 +155,9 @@ class TrackListAdapter(glideRequests: GlideRequests,
             // The card background follows the premium flag, while bindColors below follows the
             // locked state.
             binding.outerCard.setCardBackgroundColor(
-                    getCompatColor(context,
-                            if (track.isPremium) R.color.track_photo_back else R.color.colorPrimary_30))
+                    context.getCompatColor(if (track.isPremium) R.color.track_photo_back else R.color.colorPrimary_30))
             binding.ivDownloadStatus.setImageResource(track.downloadStatus.image)
-            binding.cpbProgress.setProgressWithAnimation(track.downloadProgress)
+            binding.cpbProgress.setProgressWithAnimation(track.downloadProgress.toFloat())
             // Colours are driven by the locked state, so a premium track shown to a subscriber
             // gets the free styling.
             bindColors(binding, binding.isTrackLocked ?: false)

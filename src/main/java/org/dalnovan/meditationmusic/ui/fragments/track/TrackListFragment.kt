@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -62,7 +62,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
    */
   private val filterAdapter: TrackFilterAdapter by lazy {
     val listener = object : TrackFilterAdapter.OnTrackFilterAdapterListener {
-      override fun onFilterItemClicked(section: String) {
+      override fun onFilterItemClicked(viewHolder: RecyclerView.ViewHolder, section: String) {
         // scroll the track list to the header of the chosen section
         val position = trackListAdapter.currentList.indexOf(section)
         if (position >= 0) {
@@ -71,6 +71,12 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
           lockFilterHighlight = true
           binding.rvTrackList.smoothSnapToPosition(position)
         }
+      }
+
+      override fun onSelectedItemDidReceiveFocus(viewHolder: RecyclerView.ViewHolder) {
+        val x =
+          (viewHolder.itemView.left - resources.displayMetrics.widthPixels / 2) + viewHolder.itemView.width / 2
+        binding.recyclerViewTrackFilter.smoothScrollBy(x, 0)
       }
     }
     val buttonHeight = resources.getDimensionPixelSize(R.dimen.track_filter_button_height)
@@ -133,7 +139,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     // recreation.
     trackListAdapter = TrackListAdapter(
       glideRequests = glideRequests,
-      maxAlbumArtSize = maxAlbumArtSize,
+      imgSizePx = maxAlbumArtSize,
       onAction = { action ->
         when (action) {
           is TrackListAdapter.Action.Like -> onLikeTrackClicked(action.item)
@@ -163,10 +169,10 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     super.onDestroy()
   }
 
-  override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+  override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
     // A subscription change can alter every row, so the whole range is rebound.
     if (UserData.isUserSubscribedKey(key)) {
-      trackListAdapter.setSubscribed(userData.isSubscribed)
+      trackListAdapter.isSubscribed = userData.isSubscribed
       trackListAdapter.notifyItemRangeChanged(0, trackListAdapter.itemCount)
     }
   }
@@ -179,16 +185,16 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     getData()
 
     // A dialog result with this key reloads the series data; the next one closes this screen.
-    registerForDialogResult(
-      destinationId = R.id.mainFragment,
-      requestKey = "action-refresh-series-details",
-      callback = { getData() }
+    registerForDialogResult<Any?>(
+      currentFragmentNavId = R.id.mainFragment,
+      key = "action-refresh-series-details",
+      onResult = { getData() }
     )
 
-    registerForDialogResult(
-      destinationId = R.id.mainFragment,
-      requestKey = "action-exit-tracks-fragment",
-      callback = { requireActivity().onBackPressed() }
+    registerForDialogResult<Any?>(
+      currentFragmentNavId = R.id.mainFragment,
+      key = "action-exit-tracks-fragment",
+      onResult = { requireActivity().onBackPressed() }
     )
   }
 
@@ -269,7 +275,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     binding.lifecycleOwner = viewLifecycleOwner
 
     val toolbar = binding.toolbar
-    setSupportActionBar(toolbar, actionBackEnabled = true)
+    setSupportActionBar(toolbar, handleBackPress = true)
     setHeaderTitle(seriesModel = args.serieModel)
 
     initAppBar(binding)
@@ -296,7 +302,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
   }
 
   private fun loadPremiumMembershipFragment() {
-    val mainActivity = getMainActivity()
+    val mainActivity = this.mainActivity
     mainActivity?.navigate(R.id.premiumMembershipFragment)
   }
 
@@ -322,7 +328,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
 
   private fun observeViewModel() {
     viewModel.listStateObservable.observe(viewLifecycleOwner) { state ->
-      loadingAdapter.setLoading(state is TrackListState.Loading)
+      loadingAdapter.isLoading = state is TrackListState.Loading
       if (state is TrackListState.Error) {
         toast(state.msg)
         loadNoDataDialog()
@@ -442,13 +448,13 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
                     if (id != lastSelectedSection) {
                       lastSelectedSection = id // store it
                       // update the ui
-                      filterAdapter.setSelectedItem(lastSelectedSection)
+                      filterAdapter.selectedItem = lastSelectedSection
                     }
                   }
                 } else if (vmr is String) {
                   if (lastSelectedSection != vmr) {
                     lastSelectedSection = vmr
-                    filterAdapter.setSelectedItem(lastSelectedSection)
+                    filterAdapter.selectedItem = lastSelectedSection
                   }
                 }
               }

@@ -22,7 +22,7 @@ import org.dalnovan.meditationmusic.databinding.FragmentWebviewBinding
  * page history before leaving.
  */
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment<FragmentWebviewBinding>(), View.OnClickListener {
+class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>(), View.OnClickListener {
 
     private val args: WebViewFragmentArgs by navArgs()
 

@@ -76,12 +76,12 @@ internal class DownloadsLocalDataSourceImpl @Inject constructor(
     override suspend fun sizeOfAllEnqueued(): Long {
         // Only IN_QUEUE rows are included; IN_PROGRESS rows are not.
         return dao.sizeByStatus(
-            status = DownloadStatus.IN_QUEUE
+            downloadStatus = DownloadStatus.IN_QUEUE
         )
     }
 
     override suspend fun upsert(items: Array<DbDownloadDto>) {
-        dao.upsert(*items)
+        dao.upsert(items)
     }
 
     override suspend fun inInQueue(download: DbDownloadDto): Boolean {
@@ -94,7 +94,7 @@ internal class DownloadsLocalDataSourceImpl @Inject constructor(
     }
 
     override suspend fun insertOrSkip(items: Array<DbDownloadDto>) {
-        dao.insertOrSkip(*items)
+        dao.insertOrSkip(items)
     }
 
     override suspend fun deleteById(id: Long) {

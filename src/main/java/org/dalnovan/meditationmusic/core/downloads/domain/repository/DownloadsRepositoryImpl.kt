@@ -38,8 +38,9 @@ class DownloadsRepositoryImpl @Inject constructor(
         }
 
 
-    override suspend fun setStatus(id: Long, type: DownloadType, status: DownloadStatus) =
+    override suspend fun setStatus(id: Long, type: DownloadType, status: DownloadStatus) {
         localDataSource.updateStatus(id, type, status)
+    }
 
     override suspend fun deleteById(id: Long) = localDataSource.deleteById(id)
 

@@ -13,11 +13,11 @@ interface FavoriteLocalDataSource {
 
     fun observe(userId: String): Flow<List<DbFavoriteData>>
 
-    suspend fun delete(items: Array<DbFavoriteDto>)
+    suspend fun delete(vararg items: DbFavoriteDto)
     /**
      * Writes each item as an update when the user already has it, otherwise as an insert.
      */
-    suspend fun upsert(items: Array<DbFavoriteDto>)
-    suspend fun insert(items: Array<DbFavoriteDto>)
-    suspend fun update(items: Array<DbFavoriteDto>)
+    suspend fun upsert(vararg items: DbFavoriteDto)
+    suspend fun insert(vararg items: DbFavoriteDto)
+    suspend fun update(vararg items: DbFavoriteDto)
 }

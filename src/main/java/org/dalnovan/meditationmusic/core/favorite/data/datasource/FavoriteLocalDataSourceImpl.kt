@@ -25,12 +25,12 @@ internal class FavoriteLocalDataSourceImpl(
         return dao.observe(userId)
     }
 
-    override suspend fun delete(items: Array<DbFavoriteDto>) {
+    override suspend fun delete(vararg items: DbFavoriteDto) {
         dao.delete(*items)
     }
 
     // Updates items already stored for the user and inserts the rest, in one transaction
-    override suspend fun upsert(items: Array<DbFavoriteDto>) {
+    override suspend fun upsert(vararg items: DbFavoriteDto) {
         // The existence check and the write for every item commit together, and a failure rolls
         // back the whole batch.
         db.withTransaction {
@@ -42,11 +42,11 @@ internal class FavoriteLocalDataSourceImpl(
         }
     }
 
-    override suspend fun insert(items: Array<DbFavoriteDto>) {
+    override suspend fun insert(vararg items: DbFavoriteDto) {
         dao.insertOrReplace(*items)
     }
 
-    override suspend fun update(items: Array<DbFavoriteDto>) {
+    override suspend fun update(vararg items: DbFavoriteDto) {
         dao.updateOrReplace(*items)
     }
 }

@@ -39,7 +39,7 @@ internal class FavoriteRemoteDataSourceImpl(
             val sysTime = System.currentTimeMillis()
             val migrationDateMillis = migrationDate.toMillis()
             // Migration dates within 120 days up to the cutoff are dropped
-            if ((IGNORE_MD_TIMESTAMP - TimeUnit.DAYS.toMillis(120L))..(IGNORE_MD_TIMESTAMP) contains migrationDateMillis) {
+            if (migrationDateMillis in (IGNORE_MD_TIMESTAMP - TimeUnit.DAYS.toMillis(120L))..(IGNORE_MD_TIMESTAMP)) {
                 migrationDate = null
                 log("Migration Date is ignored for $trackId")
             }
@@ -47,14 +47,14 @@ internal class FavoriteRemoteDataSourceImpl(
         // Missing fields get defaults: the record counts as active, sequence is 0, and a missing
         // timestamp becomes the read time.
         return NetworkFavoriteDto(
-            type = type,
+            changeType = type,
             deviceId = document.string("deviceID"),
             deviceName = document.string("deviceName"),
             isRecordActive = document.boolean("isRecordActive", true),
             sequence = document.long("sequence", 0L),
             timestamp = document.getTimestampOrNull("timestamp") ?: Timestamp.now(),
             deviceType = document.string("deviceType"),
-            trackId = trackId,
+            id = trackId,
             migrationDate = migrationDate
         )
     }

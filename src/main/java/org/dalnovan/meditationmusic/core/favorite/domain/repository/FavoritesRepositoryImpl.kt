@@ -48,8 +48,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             .collectLatest { favorites ->
                 when (favorites) {
                     is Either.Left -> error(
-                        method = "observeRemote",
-                        error = favorites.value,
+                        "observeRemote",
+                        favorites.value,
                     )
                     is Either.Right -> {
                         // One batch of document changes is split by change type, and each
@@ -109,7 +109,7 @@ class FavoritesRepositoryImpl @Inject constructor(
             id,
             userData.firebaseUid,
             0,
-            isRecordActive = isActive,
+            isActive = isActive,
         )
         localDataSource.upsert(favorite)
         log("toggleInDb: $favorite")

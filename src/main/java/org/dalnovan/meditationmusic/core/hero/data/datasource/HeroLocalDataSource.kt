@@ -6,11 +6,11 @@ import org.dalnovan.meditationmusic.core.hero.data.dto.DbHeroDto
 
 interface HeroLocalDataSource {
 
-    fun observe(dateKey: String): Flow<DbHeroData>
+    fun observe(dateKey: String): Flow<DbHeroData?>
     /**
      * Array<out> lets callers pass arrays of any DbHeroDto subtype.
      */
-    suspend fun upsert(item: Array<out DbHeroDto>)
+    suspend fun upsert(vararg item: DbHeroDto)
     suspend fun deleteByDate(dateKey: String)
 
 }

@@ -6,11 +6,11 @@ import org.dalnovan.meditationmusic.core.hero.data.dto.DbHeroData
 import org.dalnovan.meditationmusic.core.hero.data.dto.DbHeroDto
 
 class HeroLocalDataSourceImpl(private val dao: HeroDao) : HeroLocalDataSource {
-    override fun observe(dateKey: String): Flow<DbHeroData> {
+    override fun observe(dateKey: String): Flow<DbHeroData?> {
         return dao.observe(dateKey)
     }
 
-    override suspend fun upsert(item: Array<out DbHeroDto>) {
+    override suspend fun upsert(vararg item: DbHeroDto) {
         // The spread operator passes the array into the DAO's vararg parameter, and an empty array
         // passes no items.
         dao.upsert(*item)

@@ -52,16 +52,16 @@ class HeroRemoteDataSourceImpl(private val fireStore: FirebaseFirestore) : HeroR
         return with(QueryExtractors) {
             NetworkHeroDto(
                 changeType = changeType,
-                id = id,
-                heroTrackID = long("heroTrackID", 0L),
-                heroSeriesID = long("heroSeriesID", 0L),
+                documentId = id,
+                trackId = long("heroTrackID", 0L),
+                seriesId = long("heroSeriesID", 0L),
                 status = string(KEY_STATUS, DEFAULT),
-                heroCallToAction = string(KEY_HERO_CALL_TO_ACTION, DEFAULT),
-                heroScheduledDate = string(KEY_HERO_SCHEDULED_DATE, ""),
-                heroTitle = string("heroTitle", DEFAULT),
-                heroSubTitle = string("heroSubTitle", "Loading..."),
-                heroSeriesImage = string("heroSeriesImage", DEFAULT),
-                heroTrackImage = string(
+                callToAction = string(KEY_HERO_CALL_TO_ACTION, DEFAULT),
+                scheduledDate = string(KEY_HERO_SCHEDULED_DATE, ""),
+                title = string("heroTitle", DEFAULT),
+                subTitle = string("heroSubTitle", "Loading..."),
+                seriesImage = string("heroSeriesImage", DEFAULT),
+                trackImage = string(
                     "heroTrackImage", "https://cdn.example/default.jpg"
                 ),
                 updatedAt = date("updated_at", System.currentTimeMillis())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
-import org.dalnovan.meditationmusic.core.common.getToDomain
+import org.dalnovan.meditationmusic.core.common.toDomain
 import org.dalnovan.meditationmusic.core.hero.data.datasource.HeroLocalDataSource
 import org.dalnovan.meditationmusic.core.hero.data.datasource.HeroRemoteDataSource
 import org.dalnovan.meditationmusic.core.hero.data.dto.DbHeroDto
@@ -87,7 +87,7 @@ class HeroRepositoryImpl @Inject constructor(
         return localDataSource
             .observe(date)
             .mapNotNull { heroData ->
-                val track = heroData?.getToDomain()
+                val track = heroData?.toDomain
                 // Rows with no stored row or no mapped track are dropped, so a deleted hero emits
                 // nothing rather than a clearing value.
                 if (heroData != null && track != null) {

@@ -10,24 +10,21 @@ import org.dalnovan.meditationmusic.core.history.data.dto.DbListeningHistoryItem
  */
 interface ListeningHistoryLocalDataSource {
 
-    fun observe(userId: String): Flow<List<DbListeningHistoryData?>>
+    fun observe(userId: String): Flow<List<DbListeningHistoryData>>
 
     suspend fun find(userId: String, trackId: Long): DbListeningHistoryItemDto?
 
     suspend fun contains(userId: String, trackId: Long): Boolean
 
-    /**
-     * Null entries are accepted in every vararg write.
-     */
-    suspend fun upsert(vararg items: DbListeningHistoryItemDto?)
+    suspend fun upsert(vararg items: DbListeningHistoryItemDto)
 
-    suspend fun update(vararg items: DbListeningHistoryItemDto?)
+    suspend fun update(vararg items: DbListeningHistoryItemDto)
 
     suspend fun updateIsActive(userId: String, trackId: Long, isActive: Boolean)
 
-    suspend fun insert(vararg items: DbListeningHistoryItemDto?)
+    suspend fun insert(vararg items: DbListeningHistoryItemDto)
 
-    suspend fun delete(vararg items: DbListeningHistoryItemDto?)
+    suspend fun delete(vararg items: DbListeningHistoryItemDto)
 
     suspend fun countOfActive(userId: String): Long
 

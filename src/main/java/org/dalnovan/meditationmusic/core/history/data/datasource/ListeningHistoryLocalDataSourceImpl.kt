@@ -18,20 +18,20 @@ class ListeningHistoryLocalDataSourceImpl(
         db.historyDao()
     }
 
-    override fun observe(userId: String): Flow<List<DbListeningHistoryData?>> = dao.observe(userId = userId)
+    override fun observe(userId: String): Flow<List<DbListeningHistoryData>> = dao.observe(userId = userId)
 
     override suspend fun find(userId: String, trackId: Long): DbListeningHistoryItemDto? = dao.find(userId = userId, trackId = trackId)
 
-    override suspend fun contains(userId: String, trackId: Long): Boolean = dao.isItemInDb(userId = userId, trackId = trackId)
+    override suspend fun contains(userId: String, trackId: Long): Boolean = dao.isItemInDb(userId = userId, id = trackId)
 
     /**
      * The spread passes the vararg array through unchanged. An empty call passes an empty array.
      */
-    override suspend fun upsert(vararg items: DbListeningHistoryItemDto?) {
+    override suspend fun upsert(vararg items: DbListeningHistoryItemDto) {
         dao.upsert(*items)
     }
 
-    override suspend fun update(vararg items: DbListeningHistoryItemDto?) {
+    override suspend fun update(vararg items: DbListeningHistoryItemDto) {
         dao.updateOrReplace(*items)
     }
 
@@ -39,11 +39,11 @@ class ListeningHistoryLocalDataSourceImpl(
         dao.updateIsActive(userId = userId, trackId = trackId, isActive = isActive)
     }
 
-    override suspend fun insert(vararg items: DbListeningHistoryItemDto?) {
+    override suspend fun insert(vararg items: DbListeningHistoryItemDto) {
         dao.insertOrReplace(*items)
     }
 
-    override suspend fun delete(vararg items: DbListeningHistoryItemDto?) {
+    override suspend fun delete(vararg items: DbListeningHistoryItemDto) {
         dao.delete(*items)
     }
 

@@ -11,9 +11,9 @@ import org.dalnovan.meditationmusic.core.history.data.dto.NetworkListeningHistor
  */
 interface ListeningHistoryRemoteDataSource {
 
-    suspend fun observe(): Flow<Either<Throwable, List<NetworkListeningHistoryItemDto>?>>
+    suspend fun observe(): Flow<Either<Throwable, List<NetworkListeningHistoryItemDto>>>
 
     suspend fun set(trackId: Long, data: Map<String, Any?>): Either<Throwable, Void?>
 
-    suspend fun fetch(limit: Int): Either<Throwable, List<NetworkListeningHistoryItemDto?>>
+    suspend fun fetch(limit: Int): Either<Throwable, List<NetworkListeningHistoryItemDto>>
 }

@@ -32,30 +32,30 @@ class ListeningHistoryRemoteDataSourceImpl @Inject constructor(
      */
     private fun getCollection() = fireStore.historyDocument(userData.firebaseUid)
 
-    private fun getToDto(change: DocumentChange) = with(change) {
+    private fun getToDto(change: DocumentChange) = with(change) { with(QueryExtractors) {
         val type: DocumentChange.Type = type
 
         // Missing fields fall back to defaults: track 0, inactive and an extent of 0 seconds.
-        // Device fields stay null.
-        val trackId: Long = QueryExtractors.long(document, "trackID", 0L)
-        val isActive: Boolean = QueryExtractors.boolean(document, "isRecordActive", false)
-        val deviceId: String? = QueryExtractors.string(document, "deviceID")
-        val deviceName: String? = QueryExtractors.string(document, "deviceName")
-        val deviceType: String? = QueryExtractors.string(document, "deviceType")
-        val seconds: Long = QueryExtractors.long(document, "extent", 0L)
+        // Missing device fields become empty strings.
+        val trackId: Long = document.long("trackID", 0L)
+        val isActive: Boolean = document.boolean("isRecordActive", false)
+        val deviceId: String? = document.string("deviceID")
+        val deviceName: String? = document.string("deviceName")
+        val deviceType: String? = document.string("deviceType")
+        val seconds: Long = document.long("extent", 0L)
         // A missing timestamp becomes the current time, so that entry sorts as just played.
         val lastPlayedTimestamp: Timestamp? = document.getTimestamp("lastPlayedTimestamp")
         NetworkListeningHistoryItemDto(
-            type = type,
-            trackId = trackId,
-            isActive = isActive,
-            deviceId = deviceId,
-            deviceName = deviceName,
-            deviceType = deviceType,
-            seconds = seconds,
+            changeType = type,
+            id = trackId,
+            isRecordActive = isActive,
+            deviceId = deviceId ?: "",
+            deviceName = deviceName ?: "",
+            deviceType = deviceType ?: "",
+            extent = seconds,
             lastPlayedTimestamp = lastPlayedTimestamp ?: Timestamp.now(),
         )
-    }
+    } }
 
     override suspend fun fetch(limit: Int): Either<Throwable, List<NetworkListeningHistoryItemDto>> = Either.catch {
         // Filtering on one field while ordering by another needs a matching composite index in
@@ -76,7 +76,7 @@ class ListeningHistoryRemoteDataSourceImpl @Inject constructor(
     override suspend fun observe(): Flow<Either<Throwable, List<NetworkListeningHistoryItemDto>>> = callbackFlow {
         val listener: ListenerRegistration =
             getCollection().addSnapshotListener { value, error ->
-                handleFireStoreResult(collector = this, value, error) { change ->
+                handleFireStoreResult(value, error) { change ->
                     getToDto(change = change)
                 }
             }

@@ -10,7 +10,7 @@ interface ListeningHistoryRepository {
     /**
      * Failures come back as Either.Left instead of being thrown, so callers must check the result.
      */
-    suspend fun   post(trackId: Long, isActive: Boolean, extent: Float): Either<Throwable, Void>
+    suspend fun   post(trackId: Long, isActive: Boolean, extent: Float): Either<Throwable, Void?>
     suspend fun   fetchAndStore(limit: Int)
     /**
      * Each history row is paired with its TrackEntity.

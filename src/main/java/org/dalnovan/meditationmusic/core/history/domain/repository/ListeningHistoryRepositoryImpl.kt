@@ -111,7 +111,7 @@ class ListeningHistoryRepositoryImpl @Inject constructor (
         trackId: Long,
         isActive: Boolean,
         extent: Float
-    ): Either<Throwable, Void> {
+    ): Either<Throwable, Void?> {
         // Throws if the timestamp conversion yields null.
         val timestamp = System.currentTimeMillis().toFirebaseTimestamp()!!
         val data = hashMapOf(

@@ -5,8 +5,13 @@ import org.dalnovan.meditationmusic.player.PlayBackState
 /**
  * As a data class, equality compares the track id, series id and playback state.
  */
-internal data class DbPlayingTrackDto(
+data class DbPlayingTrackDto(
     val trackId: Long,
     val seriesId: Long,
-    val playBackState: PlayBackState,
-)
+    val playBackState: PlayBackState?,
+) {
+    companion object {
+        const val TABLE_NAME = "playing_track"
+        const val COLUMN_PLAYBACK_STATE = "playback_state"
+    }
+}

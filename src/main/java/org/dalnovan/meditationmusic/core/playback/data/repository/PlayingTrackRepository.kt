@@ -9,6 +9,6 @@ interface PlayingTrackRepository {
     /**
      * Takes the whole media item rather than separate track and series ids.
      */
-    suspend fun   set(mediaItem: MmMediaItem, playbackState: PlayBackState)
-    fun           observe(): Flow<TrackEntity>
+    suspend fun   set(mediaItem: MmMediaItem?, playbackState: PlayBackState?)
+    fun           observe(): Flow<TrackEntity?>
 }

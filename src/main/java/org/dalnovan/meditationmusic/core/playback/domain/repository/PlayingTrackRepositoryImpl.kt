@@ -37,7 +37,7 @@ class PlayingTrackRepositoryImpl @Inject constructor(
         // playing record.
         if (mediaItem != null && playbackState != null && playbackState != PlayBackState.None) {
             localDataSource.set(
-                id = mediaItem.id,
+                trackId = mediaItem.id,
                 seriesId = mediaItem.seriesId,
                 playbackState = playbackState
             )

@@ -7,27 +7,27 @@ import org.dalnovan.meditationmusic.model.DbPageKeyTrackData
 
 interface TrackLocalDataSource {
 
-    suspend fun delete(items: Array<DbTrackDto>)
+    suspend fun delete(vararg items: DbTrackDto)
 
-    suspend fun insert(items: Array<DbTrackDto>)
+    suspend fun insert(vararg items: DbTrackDto)
 
-    suspend fun update(items: Array<DbTrackDto>)
+    suspend fun update(vararg items: DbTrackDto)
 
     /**
      * Unlike insert and update, upsert chooses per item whether to update an existing row or
      * insert a new one.
      */
-    suspend fun upsert(items: Array<DbTrackDto>)
+    suspend fun upsert(vararg items: DbTrackDto)
 
     suspend fun contains(id: Long): Boolean
 
-    suspend fun findById(id: Long) : DbTrackData
+    suspend fun findById(id: Long) : DbTrackData?
 
     suspend fun findBySeriesId(id: Long): List<DbTrackData>
 
     suspend fun isEmpty(): Boolean
 
-    fun observeById(id: Long): Flow<DbTrackData>
+    fun observeById(id: Long): Flow<DbTrackData?>
 
     /**
      * Lists are keyed by a String id, while tracks and series use Long ids.

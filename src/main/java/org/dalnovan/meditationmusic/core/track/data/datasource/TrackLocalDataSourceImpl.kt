@@ -19,19 +19,19 @@ class TrackLocalDataSourceImpl constructor(
      */
     internal val dao: TrackDao by lazy { db.trackDao() }
 
-    override suspend fun delete(items: Array<DbTrackDto>) {
+    override suspend fun delete(vararg items: DbTrackDto) {
         dao.delete(*items)
     }
 
-    override suspend fun insert(items: Array<DbTrackDto>) {
+    override suspend fun insert(vararg items: DbTrackDto) {
         dao.insertOrReplace(*items)
     }
 
-    override suspend fun update(items: Array<DbTrackDto>) {
+    override suspend fun update(vararg items: DbTrackDto) {
         dao.updateOrReplace(*items)
     }
 
-    override suspend fun upsert(items: Array<DbTrackDto>) {
+    override suspend fun upsert(vararg items: DbTrackDto) {
         // Existing rows are updated, missing ones inserted, all in one transaction
         db.withTransaction {
             items.forEach { item ->
@@ -48,13 +48,13 @@ class TrackLocalDataSourceImpl constructor(
 
     override suspend fun contains(id: Long): Boolean = dao.count(id) > 0
 
-    override suspend fun findById(id: Long): DbTrackData = dao.findById(id)
+    override suspend fun findById(id: Long): DbTrackData? = dao.findById(id)
 
     override suspend fun findBySeriesId(id: Long): List<DbTrackData> = dao.findBySeriesId(id)
 
     override suspend fun isEmpty(): Boolean = dao.isEmpty()
 
-    override fun observeById(id: Long): Flow<DbTrackData> = dao.observeById(id)
+    override fun observeById(id: Long): Flow<DbTrackData?> = dao.observeById(id)
 
     override fun observeByListId(listId: String): Flow<List<DbPageKeyTrackData>> =
         dao.observeByListId(listId)

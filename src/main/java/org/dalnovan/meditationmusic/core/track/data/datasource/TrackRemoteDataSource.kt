@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.dalnovan.meditationmusic.core.track.data.dto.NetworkTrackDto
 
 interface TrackRemoteDataSource {
-    suspend fun fetchById(id: Long): Either<Throwable, NetworkTrackDto>
+    suspend fun fetchById(id: Long): Either<Throwable, NetworkTrackDto?>
 
     suspend fun fetchByIds(ids: LongArray): Either<Throwable, List<NetworkTrackDto>>
 

@@ -141,7 +141,7 @@ class TrackRemoteDataSourceImpl(
         val registration = collection
             .whereEqualTo(FIELD_SERIES_ID, id)
             .addSnapshotListener { snapshot, exception ->
-                handleFireStoreResult(scope = this, snapshot = snapshot, exception = exception) {
+                handleFireStoreResult(snapshot = snapshot, error = exception) {
                     toDto(it.document, it.type)
                 }
             }

@@ -29,7 +29,7 @@ interface TracksRepository {
 
     fun observeById(id: Long): Flow<TrackEntity?>
 
-    suspend fun fetchById(id: Long): Either<Throwable, Unit>
+    suspend fun fetchById(id: Long): Either<Throwable, Unit?>
 
     suspend fun fetchAndGetById(id: Long): Either<Throwable, TrackEntity?>
 

@@ -17,7 +17,7 @@ import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
 import javax.inject.Inject
 
-internal class TracksRepositoryImpl @Inject constructor(
+class TracksRepositoryImpl @Inject constructor(
     private val localDataSource: TrackLocalDataSource,
     private val remoteDataSource: TrackRemoteDataSource,
     private val trackDao: TracksDao,
@@ -42,14 +42,14 @@ internal class TracksRepositoryImpl @Inject constructor(
             subCategoryName = subCategoryName,
             categoryColor = categoryColor,
             status = status,
-            premium = isPremium,
+            isPremium = isPremium,
             updatedAt = updatedAt,
             categoryName = categoryName,
             videoSquareUrl = videoSquareUrl,
             videoPortraitUrl = videoPortraitUrl,
             videoFirstFrameSquareUrl = videoFirstFrameSquareUrl,
             videoFirstFramePortraitUrl = videoFirstFramePortraitUrl,
-            appExclusive = isAppExclusive
+            isAppExclusive = isAppExclusive
         )
 
     override fun log(msg: String) = super.log("[TRACK]: $msg")
@@ -71,7 +71,7 @@ internal class TracksRepositoryImpl @Inject constructor(
         log("fetchByIds: try get ${ids.size} items $ids")
         // Requests go out in chunks of at most 10 ids, so 25 ids make three remote calls of 10, 10
         // and 5, run one after another.
-        val fetchResults = ids.chunked(10).map { remoteDataSource.fetchByIds(*it.toLongArray()) }
+        val fetchResults = ids.chunked(10).map { remoteDataSource.fetchByIds(it.toLongArray()) }
         // Keeps the last failed chunk; the successful chunks are still stored
         var error: Either.Left<Throwable>? = null
         val models = mutableListOf<DbTrackDto>()
@@ -115,7 +115,7 @@ internal class TracksRepositoryImpl @Inject constructor(
     override fun observeById(id: Long): Flow<TrackEntity?> {
         // Ids of zero or less get a flow that completes without emitting.
         if (id <= 0) return emptyFlow()
-        return localDataSource.observeById(id).map { it.toDomain }
+        return localDataSource.observeById(id).map { it?.toDomain }
     }
 
     override suspend fun contains(id: Long): Boolean = localDataSource.contains(id)
@@ -168,13 +168,13 @@ internal class TracksRepositoryImpl @Inject constructor(
                     categoryName = it.categoryName,
                     categoryColor = it.categoryColor,
                     status = it.status,
-                    premium = it.isPremium,
+                    isPremium = it.isPremium,
                     updatedAt = it.updatedAt,
                     videoPortraitUrl = "",
                     videoFirstFramePortraitUrl = "",
                     videoSquareUrl = "",
                     videoFirstFrameSquareUrl = "",
-                    appExclusive = false
+                    isAppExclusive = false
                 )
             }.toTypedArray())
             // The old table is cleared only after the insert returns, so a failed insert leaves

@@ -28,7 +28,7 @@ class BreatheRepositoryImpl(fireStore: FirebaseFirestore, private val tracksDao:
             description = data.string("description", ""),
             duration = data.long("duration", 0),
             imageUrl = data.string("imageUrl", ""),
-            recommended = data.array<String>("recommended", emptyArray()).toList(),
+            recommended = data.array("recommended", emptyArray()).toList(),
             tracks = data.arrayOfLong("tracks", emptyArray()).toList(),
             videoUrl = data.map("videoUrl", emptyMap<String, String>()).toMap(),
             id = id,

@@ -13,9 +13,9 @@ class UnlockFeatureDialogFragmentDirections private constructor() {
     private data class ActionUnlockFeatureDialogFragmentToWebViewFragment(
         val url: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_unlockFeatureDialogFragment_to_webViewFragment
+        override val actionId: Int = R.id.action_unlockFeatureDialogFragment_to_webViewFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("url", this.url)
             return result

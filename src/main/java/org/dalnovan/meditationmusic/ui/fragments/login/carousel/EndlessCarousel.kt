@@ -197,7 +197,7 @@ internal class EndlessCarousel(context: Context, attrs: AttributeSet) : FrameLay
 
             fun onBind(textItem: TextItem) {
                 binding.tvText.setTextColor(
-                    getCompatColor(itemView.context, textItem.textColor)
+                    itemView.context.getCompatColor(textItem.textColor)
                 )
                 binding.tvText.text = textItem.asSpannableCharSequence(itemView.context)
             }

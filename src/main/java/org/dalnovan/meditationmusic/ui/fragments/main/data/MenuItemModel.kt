@@ -67,14 +67,14 @@ data class MenuItemModel(
         )
 
         /**
-         * SIGN_IN passes showMessage = true, while GOOGLE and APPLE open the same screen with
+         * SIGN_IN passes isWaitForUserAction = true, while GOOGLE and APPLE open the same screen with
          * default arguments.
          */
         internal val SIGN_IN   = MenuItemModel(
             R.drawable.ic_outline_person,
             R.string.sign_in,
             R.color.gray,
-            MainFragmentDirections.actionMainFragmentToLoginFragment(showMessage = true)
+            MainFragmentDirections.actionMainFragmentToLoginFragment(isWaitForUserAction = true)
         )
 
         /**
@@ -110,8 +110,8 @@ data class MenuItemModel(
             R.string.explore_and_search,
             R.color.wisteria,
             MainFragmentDirections.actionMainFragmentToLibraryFragment(
-                toolbarTitle = "Library",
-                defaultRadioButtonTag = null
+                headerName = "Library",
+                sectionDetails = null
             )
         )
     }

@@ -46,8 +46,8 @@ class MenuItemsRepository @Inject constructor(
         val isSubscribed = userData.isSubscribed
         val isTrial = userData.isTrial
         val isUserAnonymous = user.isAnonymous
-        val isGoogleSignIn = isGoogleSignIn(userData.currentUser)
-        val isAppleSignIn = isAppleSignIn(userData.currentUser)
+        val isGoogleSignIn = userData.currentUser.isGoogleSignIn()
+        val isAppleSignIn = userData.currentUser.isAppleSignIn()
         msg("generateMenuItems: isUserAnonymous $isUserAnonymous, isGoogleSignIn $isGoogleSignIn, isSubscribed $isSubscribed, isTrial $isTrial")
         val list = mutableListOf<MenuItemModel>()
         // Subscription wins over trial, and exactly one premium entry always comes first.

@@ -75,7 +75,7 @@ class MenuAdapter(private val onClick: (item: MenuItemModel) -> Unit) :
                 } else {
                     arrow.isVisible = true
                     logout.isVisible = false
-                    tvPopupListItem.text = item.name
+                    tvPopupListItem.setText(item.name)
                 }
 
                 checkShouldExecutePendingBinding()

@@ -84,10 +84,11 @@ class DeletePlaylistDialogFragment :
     checkIsLoading(actionState)
     checkIsError(actionState)
     when (actionState) {
-      is ActionState.Success -> {
+      is ActionState.Success<*> -> {
         toast(getString(R.string.playlist_deleted, viewModel.playlist.name))
         dismissAllowingStateLoss()
       }
+      else -> {}
     }
   }
 

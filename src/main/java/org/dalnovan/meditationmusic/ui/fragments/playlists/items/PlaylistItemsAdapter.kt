@@ -101,7 +101,7 @@ class PlaylistItemsAdapter(
             loadImageRequests.into(imageView)
         }
 
-        override fun getImageView(): ImageView = binding.ivTrackPhoto
+        override val imageView: ImageView get() = binding.ivTrackPhoto
     }
 
 }

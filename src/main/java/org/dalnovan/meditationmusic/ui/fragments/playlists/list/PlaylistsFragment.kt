@@ -26,7 +26,7 @@ import org.dalnovan.meditationmusic.ui.fragments.playlists.sort.SelectSortOrderD
 import org.dalnovan.meditationmusic.ui.fragments.playlists.upsert.UpsertPlaylistDialogFragment
 
 @AndroidEntryPoint
-class PlaylistsFragment : BaseBindingFragment<FragmentPlaylistsBinding>(), Loggable {
+class PlaylistsFragment : Hilt_PlaylistsFragment<FragmentPlaylistsBinding>(), Loggable {
 
 	private val viewModel: PlaylistsViewModel by viewModels()
 
@@ -136,13 +136,13 @@ class PlaylistsFragment : BaseBindingFragment<FragmentPlaylistsBinding>(), Logga
 			adapter.submitList(it)
 			// The sort observer sets this flag first. The next list delivered then scrolls to the
 			// top, and the flag is cleared so that later updates do not.
-			if (didSortChange) {
-				didSortChange = false
+			if (getDidSortChange()) {
+				setDidSortChange(false)
 				scheduleScrollToTheTopJob()
 			}
 		}
 		sortObservable.observe(viewLifecycleOwner) {
-			didSortChange = true
+			setDidSortChange(true)
 		}
 	}
 
@@ -153,7 +153,7 @@ class PlaylistsFragment : BaseBindingFragment<FragmentPlaylistsBinding>(), Logga
 	private fun onOpenPlaylistDetails(adapterItem: PlaylistsAdapterItem) = findNavController().navigate(
 		PlaylistsFragmentDirections.actionPlaylistsFragmentToPlaylistDetailsFragment(
 			playlist = adapterItem.playlist,
-			gradientRes = adapterItem.gradientResource,
+			gradient = adapterItem.gradientResource,
 		)
 	)
 
@@ -161,12 +161,12 @@ class PlaylistsFragment : BaseBindingFragment<FragmentPlaylistsBinding>(), Logga
 		// The visibility checks keep a fade from restarting when the view is already in the target
 		// state.
 		if (adapterItemCount == 0 && binding.layoutLoading.visibility == View.GONE) {
-			fadeOut(binding.recyclerView, 400L, onFinished = {
-				fadeIn(binding.layoutLoading)
+			binding.recyclerView.fadeOut(400L, onCompleted = {
+				binding.layoutLoading.fadeIn()
 			})
 		} else if (adapterItemCount > 0 && binding.layoutLoading.visibility == View.VISIBLE) {
-			fadeOut(binding.layoutLoading, 400L, onFinished = {
-				fadeIn(binding.recyclerView)
+			binding.layoutLoading.fadeOut(400L, onCompleted = {
+				binding.recyclerView.fadeIn()
 			})
 		}
 	}

@@ -48,7 +48,7 @@ class UpsertPlaylistDialogFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         sendResult(viewModel.createPlaylistObservable.value.let {
-            if (it is ActionState.Success) it.result as? PlaylistEntity else null
+            if (it is ActionState.Success<*>) it.result as? PlaylistEntity else null
         })
     }
 
@@ -86,8 +86,8 @@ class UpsertPlaylistDialogFragment :
             checkIsLoading(it)
             checkIsError(it)
 
-            if (it is ActionState.Success) {
-                if (!viewModel.isUpdateMode) toast(this@UpsertPlaylistDialogFragment, getString(R.string.playlist_created, playlistName))
+            if (it is ActionState.Success<*>) {
+                if (!viewModel.isUpdateMode) toast(getString(R.string.playlist_created, playlistName))
                 dismissAllowingStateLoss()
             }
         }

@@ -53,7 +53,7 @@ class UpsertPlaylistDialogViewModel @Inject constructor(
         if (isUpdateMode)
             updatePlaylistUseCase.stateObservable.asLiveData()
         else
-            createPlaylistUseCase.stateObservable.asLiveData()
+            createPlaylistUseCase.getStateObservable().asLiveData()
 
     fun save(playlistName: String, isPrivate: Boolean) {
         if (isUpdateMode)

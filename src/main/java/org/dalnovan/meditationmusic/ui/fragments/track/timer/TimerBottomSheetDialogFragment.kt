@@ -312,7 +312,7 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
         if (selected) {
             // An adapter selection wins over the pickers. With no selection, 1 h 30 min gives
             // 3600000 + 1800000 = 5400000 ms.
-            timeWarn = viewModel.selectedDurationItem?.millis
+            timeWarn = viewModel.selectedDurationItem?.getMillis()
                 ?: run {
                     val hours = binding.hoursPicker.value.toLong()
                     val minutes = binding.minutesPicker.value.toLong()

@@ -32,11 +32,11 @@ class PlaylistItemsRemoteDataSourceImpl(private val fireStore: FirebaseFirestore
      */
     private fun DocumentChange.getToDto() = NetworkPlaylistItemDto(
         id = document.id,
-        trackId = QueryExtractors.long(document, "trackId", 0L),
-        userId = QueryExtractors.string(document, "userId"),
+        trackId = QueryExtractors.run { document.long("trackId", 0L) },
+        userId = QueryExtractors.run { document.string("userId") },
         createdAt = document.getTimestampOrNull("createdAt") ?: Timestamp.now(),
-        isRecordActive = QueryExtractors.boolean(document, "isRecordActive", true),
-        order = QueryExtractors.float(document, "order", 0f),
+        isRecordActive = QueryExtractors.run { document.boolean("isRecordActive", true) },
+        order = QueryExtractors.run { document.float("order", 0f) },
         changeType = type.toObjectChangeType
     )
 

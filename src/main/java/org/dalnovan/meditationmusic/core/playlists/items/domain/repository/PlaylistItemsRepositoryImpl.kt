@@ -61,7 +61,7 @@ internal class PlaylistItemsRepositoryImpl(
                 items
                     .forEach { dto ->
                         localDataSource.upsert(
-                            dbPlaylistItemData =
+                            items =
                                 items.map { item -> ObjectChange(item.toDb(playlistId), item.changeType) }
                         )
                     }
@@ -78,7 +78,7 @@ internal class PlaylistItemsRepositoryImpl(
         playlistId: String,
         itemId: String,
         isActive: Boolean
-    ): Either<Throwable, Void> =
+    ): Either<Throwable, Void?> =
         remoteDataSource.setIsActive(playlistId, itemId, isActive)
 
     /**
@@ -91,6 +91,6 @@ internal class PlaylistItemsRepositoryImpl(
             playlistId = playlistId,
             trackId = trackId,
             order = order,
-            isRecordActive = isRecordActive,
+            isActive = isRecordActive,
         )
 }

@@ -117,8 +117,8 @@ class ReorderPlaylistItemsUseCaseImpl(
         //Update `updatedAt` property on all playlists which had at least one of its item's order changed
         changedPlaylistIds.forEach { playlistId ->
             playlistsRepository.setUpdatedAt(
-                playlistId = playlistId,
-                timestamp = Timestamp.now()
+                id = playlistId,
+                time = Timestamp.now()
             )
         }
     }

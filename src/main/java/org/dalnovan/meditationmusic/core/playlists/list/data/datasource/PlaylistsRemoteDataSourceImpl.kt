@@ -49,16 +49,15 @@ class PlaylistsRemoteDataSourceImpl(
         // different value on each read.
         val createdAt: Timestamp = document.getTimestampOrNull("createdAt") ?: Timestamp.now()
         val updatedAt: Timestamp = document.getTimestampOrNull("updatedAt") ?: Timestamp.now()
-        val createdBy = QueryExtractors.string(document, "createdBy")
-        val name = QueryExtractors.string(document, "name")
-        val userId = QueryExtractors.string(document, "userId")
-        val isPrivate = QueryExtractors.boolean_(document, "isPrivate", true)
-        val isRecordActive = QueryExtractors.boolean_(document, "isRecordActive", true)
-        val images = QueryExtractors.array(
-            document,
+        val createdBy = QueryExtractors.run { document.string("createdBy") }
+        val name = QueryExtractors.run { document.string("name") }
+        val userId = QueryExtractors.run { document.string("userId") }
+        val isPrivate = QueryExtractors.run { document.boolean("isPrivate", true) }
+        val isRecordActive = QueryExtractors.run { document.boolean("isRecordActive", true) }
+        val images = QueryExtractors.run { document.array(
             "images",
             arrayOf<String>()
-        )
+        ) }
         val imagesList = images.toList()
 
         return NetworkPlaylistDto(
@@ -67,11 +66,11 @@ class PlaylistsRemoteDataSourceImpl(
             updatedAt = updatedAt,
             createdBy = createdBy,
             name = name,
-            userId = userId,
+            ownerUserId = userId,
             isPrivate = isPrivate,
             isRecordActive = isRecordActive,
             images = imagesList,
-            type = documentChangeType
+            changeType = documentChangeType
         )
     }
 
@@ -105,11 +104,11 @@ class PlaylistsRemoteDataSourceImpl(
                 updatedAt = now,
                 createdBy = creator,
                 name = playlistName,
-                userId = userId,
+                ownerUserId = userId,
                 isPrivate = isPrivate,
                 isRecordActive = true,
                 images = listOf(),
-                type = DocumentChange.Type.ADDED
+                changeType = DocumentChange.Type.ADDED
             )
             dto.right()
         } catch (expected: Throwable) {

@@ -14,13 +14,13 @@ interface PlaylistsRepository {
 
     suspend fun create(name: String, isPrivate: Boolean): Either<Throwable, Unit>
 
-    suspend fun update(id: String, name: String, isPrivate: Boolean): Either<Throwable, Void>
+    suspend fun update(id: String, name: String, isPrivate: Boolean): Either<Throwable, Void?>
 
-    suspend fun setUpdatedAt(id: String, time: Timestamp): Either<Throwable, Void>
+    suspend fun setUpdatedAt(id: String, time: Timestamp): Either<Throwable, Void?>
 
-    suspend fun fetchByUserIdAndPlaylistName(playlistName: String): Either<Throwable, PlaylistEntity>
+    suspend fun fetchByUserIdAndPlaylistName(playlistName: String): Either<Throwable, PlaylistEntity?>
 
-    suspend fun setIsActive(item: PlaylistEntity, isActive: Boolean): Either<Throwable, Void>
+    suspend fun setIsActive(item: PlaylistEntity, isActive: Boolean): Either<Throwable, Void?>
 
     suspend fun observeLocal(sort: PlaylistsSort): Flow<List<PlaylistEntity>>
 

@@ -61,7 +61,7 @@ class PlaylistsRepositoryImpl(
         createdBy = dto.createdBy,
         ownerUserId = dto.ownerUserId,
         isPrivate = dto.isPrivate,
-        isActive = dto.isActive,
+        isRecordActive = dto.isActive,
         name = dto.name,
         images = dto.imagesJoinedToString.split(",")
 
@@ -79,7 +79,7 @@ class PlaylistsRepositoryImpl(
         createdBy = dto.createdBy,
         ownerUserId = dto.ownerUserId,
         isPrivate = dto.isPrivate,
-        isActive = dto.isRecordActive,
+        isRecordActive = dto.isRecordActive,
         name = dto.name,
         images = dto.images
     )
@@ -112,7 +112,7 @@ class PlaylistsRepositoryImpl(
     override suspend fun setIsActive(
         item: PlaylistEntity,
         isActive: Boolean
-    ): Either<Throwable, Void> {
+    ): Either<Throwable, Void?> {
         val id = item.id
         // The server is updated first. The local row changes only after the server succeeds, so
         // the local table never shows a state the server rejected.
@@ -135,7 +135,7 @@ class PlaylistsRepositoryImpl(
     override suspend fun setUpdatedAt(
         id: String,
         time: Timestamp
-    ): Either<Throwable, Void> {
+    ): Either<Throwable, Void?> {
         // Same order as setIsActive: local time is updated only on remote success, and the remote
         // result is returned unchanged either way.
         val whenUpdatedAt = remoteDataSource.setUpdatedAt(id,time)
@@ -158,7 +158,7 @@ class PlaylistsRepositoryImpl(
         id: String,
         name: String,
         isPrivate: Boolean
-    ): Either<Throwable, Void> {
+    ): Either<Throwable, Void?> {
         // The local name and privacy change only after the server accepts them.
         val requestResult = remoteDataSource.updateNameAndIsPrivate(id,name,isPrivate)
 

@@ -58,7 +58,7 @@ class CreatePlaylistUseCaseImpl(
             val result =
                 playlistsRepository.create(
                     name = name,
-                    playlistAudience = isPrivate
+                    isPrivate = isPrivate
                 )
             when (result) {
                 is Either.Left -> {
@@ -70,7 +70,7 @@ class CreatePlaylistUseCaseImpl(
                 }
 
                 is Either.Right -> {
-                    _stateObservable.value = ActionState.Success()
+                    _stateObservable.value = ActionState.Success<Unit>()
                 }
             }
         }

@@ -32,7 +32,7 @@ class PlaylistsUseCaseImpl(
      */
     override val itemsObservable: Flow<List<PlaylistEntity>>
         get() = sortUseCase
-            .getSortObservable()
+            .sortObservable
             .transformLatest {
                 log("sortUseCase: $it")
                 emitAll(

@@ -76,7 +76,7 @@ internal class PlaylistsSortUseCaseImpl(
     //falls back to the default sort when the stored JSON string can't be parsed.
     private fun getSort() {
         val sortJsonString = userData.playlistsSortJsonString
-        val sort = getAsPlaylistSortOrNull(sortJsonString)
+        val sort = getAsPlaylistSortOrNull(sortJsonString ?: "")
         if (sort != null) {
             _sortObservable.value = sort
         } else {

@@ -1,4 +1,4 @@
-package org.dalnovan.meditationmusic.fragments.webview;
+package org.dalnovan.meditationmusic.ui.fragments.webview;
 
 /**
  * The component casts to this type when injecting a WebViewFragment, so the component must

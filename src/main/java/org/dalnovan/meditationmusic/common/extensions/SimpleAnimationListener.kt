@@ -1,0 +1,23 @@
+package org.dalnovan.meditationmusic.common.extensions
+
+import android.animation.Animator
+import android.view.animation.Animation
+
+/**
+ * Animation listener with empty callbacks, so a caller overrides only the ones it needs.
+ */
+open class SimpleAnimationListener : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {}
+    override fun onAnimationEnd(animation: Animation) {}
+    override fun onAnimationRepeat(animation: Animation) {}
+}
+
+/**
+ * Animator listener with empty callbacks, so a caller overrides only the ones it needs.
+ */
+open class SimpleAnimatorListener : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationEnd(animation: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+}
