@@ -1,0 +1,38 @@
+package org.dalnovan.meditationmusic
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ApplicationProvider
+import org.dalnovan.meditationmusic.player.PlayerService2
+import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * What the device does for the app and Robolectric does not: it starts the media session service
+ * that MainActivity binds to. Then the app starts from its launcher activity.
+ */
+object AppHost {
+    /** Held here: the service's lifecycle registry only keeps a weak reference to it. */
+    lateinit var playerService: PlayerService2
+
+    fun bindPlayerService(): PlayerService2 {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val service = Robolectric.buildService(PlayerService2::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayerService2::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        playerService = service
+        return service
+    }
+
+    fun start(): ActivityController<MainActivity> {
+        bindPlayerService()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return controller
+    }
+}
