@@ -97,7 +97,7 @@ libPackages.remove(appPackage)
 def rDir = new File(target, 'generated-sources/r')
 rDir.deleteDir(); rDir.mkdirs()
 def apk = new File(target, 'resources.ap_')
-def appRes = new File(session.userProperties['app.res'] ?: project.properties['app.res'])
+def appRes = new File(base, 'src/main/res')
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', rDir.path, '-M', manifest.path,
            '-I', project.properties['framework.res'], '-F', apk.path]

@@ -2,13 +2,16 @@ package org.dalnovan.meditationmusic
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.media3.session.MediaSessionService
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.dalnovan.meditationmusic.player.PlayerService2
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * What the device does for the app and Robolectric does not: it starts the media session service
@@ -32,7 +35,13 @@ object AppHost {
     fun start(): ActivityController<MainActivity> {
         bindPlayerService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The login screen checks the session, then hands over to home after a short delay.
+        val host = controller.get().supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        repeat(100) {
+            if (host.navController.currentDestination?.id == R.id.mainFragment) return controller
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         return controller
     }
 }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import org.dalnovan.meditationmusic.common.Resource
+import org.dalnovan.meditationmusic.common.isError
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.ui.fragments.main.data.SeriesRepository
 
@@ -110,7 +112,12 @@ class TrackListUseCaseImpl @AssistedInject constructor(
                 async {
                     tracksRepository.fetchAndGetBySeriesId(seriesId)
                 }
-            )
+            ).let { results ->
+                // A series that can't be fetched is handed on as Error: the no-data dialog.
+                (results[0] as Resource<*>).takeIf { it.isError() }?.let {
+                    _trackListStateObservable.value = TrackListState.Error(it.message)
+                }
+            }
         }
     }
 }

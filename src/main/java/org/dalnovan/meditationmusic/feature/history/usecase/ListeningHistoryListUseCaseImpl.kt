@@ -19,7 +19,7 @@ class ListeningHistoryListUseCaseImpl @Inject constructor(
     return repository.observeLocal().transformLatest { items ->
       emitAll(flow {
         log("itemsObservable: ALL ${items.size}")
-        val mappedItems = items.map {
+        val mappedItems = items.filter { it.second.isActive }.map {
           ListeningHistoryItem(
               track = it.first,
               extent = it.second.extent,

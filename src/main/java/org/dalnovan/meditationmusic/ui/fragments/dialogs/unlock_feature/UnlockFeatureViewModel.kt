@@ -21,15 +21,11 @@ import org.dalnovan.meditationmusic.ui.fragments.membership.PurchaseManager
 @HiltViewModel
 class UnlockFeatureViewModel @Inject constructor(private val userData: UserData,
                                                 private val purchaseManager: PurchaseManager,
-                                                getProductUseCase: GetProductUseCase):
+                                                private val getProductUseCase: GetProductUseCase):
     ViewModel(), Loggable {
 
     private val _purchaseObservable = MutableLiveData<Resource<CustomerInfo>>()
 
-    /**
-     * asLiveData collects only while observed, so value stays null until something observes
-     * productObservable.
-     */
     val productObservable = getProductUseCase.productStateFlow.asLiveData()
     val priceObservable = getProductUseCase.priceStateFlow.asLiveData()
     val purchaseObservable: LiveData<Resource<CustomerInfo>>
@@ -50,7 +46,7 @@ class UnlockFeatureViewModel @Inject constructor(private val userData: UserData,
      * Does nothing unless the product is already loaded as Success with a non-null pack product.
      */
     fun purchaseProduct(activity: Activity): Job = viewModelScope.launch {
-        (productObservable.value as? GetProductUseCase.State.Success)
+        (getProductUseCase.productStateFlow.value as? GetProductUseCase.State.Success)
             ?.let { success ->
                 success.product.pack?.product?.let {
                     // postValue keeps only the latest pending value, so a fast purchase result can

@@ -73,8 +73,8 @@ class ReorderPlaylistItemsUseCaseImpl(
                         item = item.item
                     )
                 }
-                // Tracks the original order, not the regenerated value.
-                previousValue = item.item.order
+                // A regenerated item's new order is the base for the next one.
+                previousValue = if (itemsChangedStartingIndex != -1) previousValue + 50f else item.item.order
             }
         }
 

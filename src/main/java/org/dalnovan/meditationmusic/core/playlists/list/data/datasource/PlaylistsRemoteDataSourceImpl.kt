@@ -125,7 +125,7 @@ class PlaylistsRemoteDataSourceImpl(
         return try {
             // No match yields Right(null), and with several matches only the first change is used.
             collection
-                .whereEqualTo("ownerUserId", userId)
+                .whereEqualTo("userId", userId)
                 .whereEqualTo("name", playlistName)
                 .get().await().documentChanges.firstOrNull()?.getToDto().right()
         } catch (expected: Throwable) {

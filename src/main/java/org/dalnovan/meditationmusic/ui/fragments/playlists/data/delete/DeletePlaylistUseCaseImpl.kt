@@ -25,8 +25,12 @@ class DeletePlaylistUseCaseImpl(
     override val stateObservable: StateFlow<ActionState> = _stateObservable
 
     override fun delete() {
-        // Nothing is deleted yet; the state stays at Na.
         scope.launch(Dispatchers.IO) {
+            _stateObservable.value = ActionState.Loading
+            _stateObservable.value = playlistsRepository.setIsActive(playlist, false).fold(
+                { ActionState.Error(it.message ?: "Failed to delete Playlist") },
+                { ActionState.Success<Unit>() }
+            )
         }
     }
 }

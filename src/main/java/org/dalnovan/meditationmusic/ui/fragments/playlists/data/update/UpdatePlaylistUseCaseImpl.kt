@@ -33,6 +33,11 @@ internal class UpdatePlaylistUseCaseImpl internal constructor(
 
     override fun update(name: String, isPrivate: Boolean) {
         scope.launch(Dispatchers.IO) {
+            _stateObservable.value = ActionState.Loading
+            _stateObservable.value = repository.update(playlist.id, name, isPrivate).fold(
+                { ActionState.Error(it.message ?: "Failed to update Playlist") },
+                { ActionState.Success<Unit>() }
+            )
         }
     }
 

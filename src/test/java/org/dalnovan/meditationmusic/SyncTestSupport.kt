@@ -1,0 +1,82 @@
+package org.dalnovan.meditationmusic
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** Signs a user in, puts documents into the Firestore stand-in and waits on the started app. */
+object SyncTestSupport {
+    val store: FirebaseFirestore get() = FirebaseFirestore.getInstance()
+
+    /** Signs in a Google user (a fresh uid per token) and returns the uid. */
+    fun signIn(token: String): String =
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null)).result.user!!.uid
+
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    fun ts(millis: Long) = Timestamp(Date(millis))
+
+    /** A published track document in the shape TrackRemoteDataSourceImpl reads. */
+    fun putTrack(id: Long, name: String) {
+        store.collection("tracks").document("t$id").set(
+            mapOf(
+                "trackID" to id, "seriesID" to 7L, "trackName" to name, "seriesName" to "Series $id",
+                "trackURL" to "https://example.org/$id.mp3", "status" to "published", "isPremium" to false
+            )
+        )
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Steps the main looper until [done] holds, with short real sleeps for Room and IO threads. */
+    fun waitUntil(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        idle()
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The home screen, reached through the graph if the app started elsewhere (the login screen). */
+    fun home(activity: MainActivity): Fragment {
+        val nav = host(activity).navController
+        if (nav.currentDestination?.id != R.id.mainFragment) nav.navigate(R.id.mainFragment)
+        idle()
+        return current(activity)
+    }
+
+    /** Navigates from home with the app's own action id and returns the fragment now shown. */
+    fun open(activity: MainActivity, actionId: Int, args: android.os.Bundle? = null): Fragment {
+        home(activity)
+        host(activity).navController.navigate(actionId, args)
+        idle()
+        return current(activity)
+    }
+
+    /** The adapter's current list of the first RecyclerView on the fragment's screen. */
+    fun listed(fragment: Fragment): List<Any?> {
+        fun find(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> v
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val adapter = find(fragment.requireView())!!.adapter as androidx.recyclerview.widget.ListAdapter<*, *>
+        return adapter.currentList
+    }
+
+    fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+}
