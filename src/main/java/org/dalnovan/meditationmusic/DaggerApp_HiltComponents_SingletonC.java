@@ -224,6 +224,7 @@ import org.dalnovan.meditationmusic.ui.fragments.membership.PremiumMembershipVie
 import org.dalnovan.meditationmusic.ui.fragments.membership.PurchaseManager;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.data.create.CreatePlaylistUseCaseProvider;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.data.delete.DeletePlaylistUseCaseProvider;
+import org.dalnovan.meditationmusic.ui.fragments.playlists.data.items.add.AddItemToPlaylistUseCaseProvider;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.data.list.PlaylistsUseCaseProvider;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.data.sort.PlaylistsSortUseCase;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.data.update.UpdatePlaylistUseCaseProvider;
@@ -234,6 +235,7 @@ import org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsFr
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel_HiltModules_KeyModule_ProvideFactory;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistUiManager;
+import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistViewModelManagerProvider;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogFragment;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogViewModel;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -493,6 +495,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<UpdatePlaylistUseCaseProvider> updatePlaylistUseCaseProvider;
 
+    private Provider<AddItemToPlaylistUseCaseProvider> addItemToPlaylistUseCaseProvider;
+
+    private Provider<AddItemToPlaylistViewModelManagerProvider> addItemToPlaylistViewModelManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         download_manager.Modules downloadModules, Modules appModulesParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -658,6 +664,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.providesProvider = DoubleCheck.provider(new SwitchingProvider<PlaylistItemsRepository>(singletonCImpl, 42));
       this.createPlaylistUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<CreatePlaylistUseCaseProvider>(singletonCImpl, 43));
       this.updatePlaylistUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UpdatePlaylistUseCaseProvider>(singletonCImpl, 44));
+      this.addItemToPlaylistUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AddItemToPlaylistUseCaseProvider>(singletonCImpl, 46));
+      this.addItemToPlaylistViewModelManagerProvider = DoubleCheck.provider(new SwitchingProvider<AddItemToPlaylistViewModelManagerProvider>(singletonCImpl, 45));
     }
 
     @Override
@@ -827,6 +835,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           case 44: // org.dalnovan.meditationmusic.ui.fragments.playlists.data.update.UpdatePlaylistUseCaseProvider 
           return (T) new UpdatePlaylistUseCaseProvider(singletonCImpl.providesPlaylistsRepositoryProvider.get(), singletonCImpl.userDataProvider.get());
+
+          case 45: // org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistViewModelManagerProvider 
+          return (T) new AddItemToPlaylistViewModelManagerProvider(singletonCImpl.addItemToPlaylistUseCaseProvider.get());
+
+          case 46: // org.dalnovan.meditationmusic.ui.fragments.playlists.data.items.add.AddItemToPlaylistUseCaseProvider 
+          return (T) new AddItemToPlaylistUseCaseProvider(singletonCImpl.providesProvider.get(), singletonCImpl.userDataProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1117,6 +1131,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       MainActivity_MembersInjector.injectNetworkStateObserver(instance, singletonCImpl.networkStateObserverProvider.get());
       MainActivity_MembersInjector.injectPlayBackStateManager(instance, singletonCImpl.playBackStateManagerProvider.get());
       MainActivity_MembersInjector.injectAddItemToPlaylistUiManager(instance, addItemToPlaylistUiManagerProvider.get());
+      MainActivity_MembersInjector.injectAddItemToPlaylistViewModelManagerProvider(instance, singletonCImpl.addItemToPlaylistViewModelManagerProvider.get());
       MainActivity_MembersInjector.injectMmPlayerManager(instance, singletonCImpl.mmPlayerManagerProvider.get());
       return instance;
     }

@@ -57,6 +57,7 @@ import org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.DalnoVan
 import org.dalnovan.meditationmusic.ui.fragments.login.AuthDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.membership.PurchaseManager
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistUiManager
+import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistViewModelManagerProvider
 import org.dalnovan.meditationmusic.ui.fragments.profile.ProfileBottomSheet
 import org.dalnovan.meditationmusic.ui.fragments.track.timer.TimerBottomSheetDialogFragment
 
@@ -74,6 +75,9 @@ class MainActivity : Hilt_MainActivity(),
 
     @Inject
     lateinit var addItemToPlaylistUiManager: AddItemToPlaylistUiManager
+
+    @Inject
+    lateinit var addItemToPlaylistViewModelManagerProvider: AddItemToPlaylistViewModelManagerProvider
 
     @Inject
     lateinit var mmPlayerManager: MmPlayerManager
@@ -425,6 +429,8 @@ class MainActivity : Hilt_MainActivity(),
         binding.viewModel = viewModel
         setContentView(binding.root)
 
+        addItemToPlaylistUiManager.callback =
+            addItemToPlaylistViewModelManagerProvider.providesAddItemToPlaylistViewModelManager(lifecycleScope)
         initNavigationChangedListener()
         registerNetworkListener()
         initProfileView()

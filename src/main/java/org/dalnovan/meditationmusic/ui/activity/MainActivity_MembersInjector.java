@@ -12,9 +12,10 @@ import org.dalnovan.meditationmusic.player.PlayBackStateManager;
 import org.dalnovan.meditationmusic.player.TimerManager;
 import org.dalnovan.meditationmusic.ui.fragments.membership.PurchaseManager;
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistUiManager;
+import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistViewModelManagerProvider;
 
 /**
- * Fills the four fields MainActivity inherits from AbsMediaActivity as well as its own five. The
+ * Fills the four fields MainActivity inherits from AbsMediaActivity as well as its own six. The
  * inherited ones go through AbsMediaActivity_MembersInjector's setters rather than being
  * duplicated here.
  */
@@ -35,6 +36,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<AddItemToPlaylistUiManager> addItemToPlaylistUiManagerProvider;
 
+  private final Provider<AddItemToPlaylistViewModelManagerProvider> addItemToPlaylistViewModelManagerProvider;
+
   /**
    * Separate from playerManagerProvider. The inherited playerManager field and mmPlayerManager get
    * separate get() calls, so they hold the same object only if the MmPlayerManager binding returns
@@ -50,6 +53,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<NetworkStateObserver> networkStateObserverProvider,
       Provider<PlayBackStateManager> playBackStateManagerProvider,
       Provider<AddItemToPlaylistUiManager> addItemToPlaylistUiManagerProvider,
+      Provider<AddItemToPlaylistViewModelManagerProvider> addItemToPlaylistViewModelManagerProvider,
       Provider<MmPlayerManager> mmPlayerManagerProvider) {
     this.userDataProvider = userDataProvider;
     this.mediaItemConverterProvider = mediaItemConverterProvider;
@@ -59,6 +63,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     this.networkStateObserverProvider = networkStateObserverProvider;
     this.playBackStateManagerProvider = playBackStateManagerProvider;
     this.addItemToPlaylistUiManagerProvider = addItemToPlaylistUiManagerProvider;
+    this.addItemToPlaylistViewModelManagerProvider = addItemToPlaylistViewModelManagerProvider;
     this.mmPlayerManagerProvider = mmPlayerManagerProvider;
   }
 
@@ -74,8 +79,9 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<NetworkStateObserver> networkStateObserverProvider,
       Provider<PlayBackStateManager> playBackStateManagerProvider,
       Provider<AddItemToPlaylistUiManager> addItemToPlaylistUiManagerProvider,
+      Provider<AddItemToPlaylistViewModelManagerProvider> addItemToPlaylistViewModelManagerProvider,
       Provider<MmPlayerManager> mmPlayerManagerProvider) {
-    return new MainActivity_MembersInjector(userDataProvider, mediaItemConverterProvider, playerManagerProvider, timerManagerProvider, purchaseManagerProvider, networkStateObserverProvider, playBackStateManagerProvider, addItemToPlaylistUiManagerProvider, mmPlayerManagerProvider);
+    return new MainActivity_MembersInjector(userDataProvider, mediaItemConverterProvider, playerManagerProvider, timerManagerProvider, purchaseManagerProvider, networkStateObserverProvider, playBackStateManagerProvider, addItemToPlaylistUiManagerProvider, addItemToPlaylistViewModelManagerProvider, mmPlayerManagerProvider);
   }
 
   public static void injectPurchaseManager(MainActivity instance,
@@ -99,6 +105,11 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.addItemToPlaylistUiManager = addItemToPlaylistUiManager;
   }
 
+  public static void injectAddItemToPlaylistViewModelManagerProvider(MainActivity instance,
+      AddItemToPlaylistViewModelManagerProvider addItemToPlaylistViewModelManagerProvider) {
+    instance.addItemToPlaylistViewModelManagerProvider = addItemToPlaylistViewModelManagerProvider;
+  }
+
   public static void injectMmPlayerManager(MainActivity instance,
       MmPlayerManager mmPlayerManager) {
     instance.mmPlayerManager = mmPlayerManager;
@@ -114,6 +125,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectNetworkStateObserver(instance, networkStateObserverProvider.get());
     injectPlayBackStateManager(instance, playBackStateManagerProvider.get());
     injectAddItemToPlaylistUiManager(instance, addItemToPlaylistUiManagerProvider.get());
+    injectAddItemToPlaylistViewModelManagerProvider(instance, addItemToPlaylistViewModelManagerProvider.get());
     // Last step. If a provider throws earlier in this sequence, the fields before it stay assigned
     // and the rest stay unset.
     injectMmPlayerManager(instance, mmPlayerManagerProvider.get());

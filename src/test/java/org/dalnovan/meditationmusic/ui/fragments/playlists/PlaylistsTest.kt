@@ -24,10 +24,8 @@ import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.core.playlists.items.domain.entity.PlaylistItemListItem
 import org.dalnovan.meditationmusic.core.playlists.list.domain.entity.PlaylistEntity
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
-import org.dalnovan.meditationmusic.ui.fragments.playlists.data.items.add.AddItemToPlaylistUseCaseProvider
 import org.dalnovan.meditationmusic.ui.fragments.playlists.delete.DeletePlaylistDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel
-import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.AddItemToPlaylistViewModelManagerProvider
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.add.ChoosePlaylistDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.playlists.list.PlaylistsAdapter.PlaylistsAdapterItem
 import org.dalnovan.meditationmusic.ui.fragments.playlists.list.PlaylistsFragmentDirections
@@ -196,16 +194,6 @@ class PlaylistsTest {
         val activity = AppHost.start().get()
         val items = openItems(activity, uid, "tC-pl-6-p")
         waitUntil("item listed") { tracks(items) == listOf("First") }
-        // Hands the activity's result manager the app's add-to-playlist manager.
-        val reorder = ViewModelProvider(items)[PlaylistItemsViewModel::class.java].let { vm ->
-            vm.javaClass.getDeclaredField("reorderPlaylistItemsUseCase").apply { isAccessible = true }.get(vm)
-        }
-        val repository = reorder.javaClass.getDeclaredField("itemsRepository").apply { isAccessible = true }.get(reorder)
-            as org.dalnovan.meditationmusic.core.playlists.items.domain.repository.PlaylistItemsRepository
-        activity.addItemToPlaylistUiManager.callback = AddItemToPlaylistViewModelManagerProvider(
-            AddItemToPlaylistUseCaseProvider(repository, activity.userData)
-        ).providesAddItemToPlaylistViewModelManager(kotlinx.coroutines.MainScope())
-
         repeat(2) {
             ChoosePlaylistDialogFragment.show(activity.supportFragmentManager, 830022L)
             idle()

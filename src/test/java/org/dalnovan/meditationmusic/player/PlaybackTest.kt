@@ -1,0 +1,166 @@
+package org.dalnovan.meditationmusic.player
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.media.AudioManager
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.MediaItem
+import com.google.firebase.auth.FirebaseAuth
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSession
+import androidx.test.core.app.ApplicationProvider
+import com.revenuecat.purchases.PurchasesTestHooks
+import download_manager.DownloadStatus
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import org.dalnovan.meditationmusic.App
+import org.dalnovan.meditationmusic.AppHost
+import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var activity: MainActivity
+    private var repeats = 0
+    private var sawPlaying = false
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        releaseLeftoverSessions()
+        activity = AppHost.start().get()
+        idle(500)
+    }
+
+    @After
+    fun tearDown() {
+        // Releases the media session: media3 allows one live session per id in the process.
+        AppHost.playerService.onDestroy()
+        FirebaseAuth.getInstance().signOut()
+        PurchasesTestHooks.reset()
+    }
+
+    /**
+     * Tests that ran before this one in the same process leave their player services, and so their
+     * media sessions, alive; media3 allows one live session per id in a process.
+     */
+    private fun releaseLeftoverSessions() {
+        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
+            .apply { isAccessible = true }.get(null) as Map<*, *>
+        sessions.values.toList().forEach { (it as MediaSession).release() }
+    }
+
+    /** [seconds] of 8 kHz mono 16-bit sine, as a WAV file. */
+    private fun writeWav(f: File, seconds: Int) {
+        val n = 8000 * seconds
+        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(n * 2)
+        for (i in 0 until n) b.putShort((Math.sin(i / 5.0) * 8000).toInt().toShort())
+        f.parentFile?.mkdirs()
+        f.writeBytes(b.array())
+    }
+
+    /** Steps the main looper until [done] holds, for at most [ms] milliseconds. */
+    private fun idleUntil(ms: Long, done: () -> Boolean): Boolean {
+        var t = 0L
+        var ok = done()
+        while (!ok && t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50; ok = done() }
+        return ok
+    }
+
+    private fun idle(ms: Long) {
+        var t = 0L
+        while (t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50 }
+    }
+
+    /**
+     * Plays a downloaded track whose audio file holds a WAV of [seconds]; [then] runs right after
+     * play, as a user's next tap would. Records whether the app's state reached Playing and counts
+     * the player's repeats (playback here runs faster than real time, so states are caught as they
+     * happen rather than polled).
+     */
+    private fun play(id: Long, seconds: Int, then: (MmPlayerManager) -> Unit = {}): MmPlayerManager {
+        val item = MmMediaItemImpl(id, "Track $id", DownloadStatus.DOWNLOADED, 2, false, false, "desc",
+            PlayBackState.None, "", "https://example.invalid/t$id.mp3", "", "", false)
+        writeWav(item.audioFile(app), seconds)
+        val pm = activity.mmPlayerManager
+        // PlayerService2 builds the player asynchronously (after the cast context lookup).
+        assertTrue(idleUntil(5_000) { pm.player != null })
+        pm.player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                // PlayBackStateManager, an earlier listener, has already published the app's state.
+                if (pm.isPlaying) sawPlaying = true
+            }
+
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) repeats++
+            }
+        })
+        pm.play(item)
+        then(pm)
+        assertTrue(idleUntil(10_000) { sawPlaying })
+        return pm
+    }
+
+    private val notifications
+        get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun playsTrackWithNotificationAndAutoLoop() {
+        val pm = play(11, seconds = 3) { it.setIsAutoLoop(true) }
+        assertTrue(idleUntil(2_000) {
+            notifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Track 11" }
+        })
+        assertTrue(idleUntil(10_000) { repeats >= 1 })
+        assertTrue(pm.isPlaying)
+    }
+
+    @Test
+    fun sleepTimerLoopsTheTrackThenStopsPlayback() {
+        // The 8 s timer outlasts the 3 s track, so its ticks turn auto-loop on.
+        val pm = play(12, seconds = 3) { activity.userData.setIsTimer(true, 8_000L) }
+        assertTrue(idleUntil(10_000) { repeats >= 1 })
+        assertTrue(activity.timerManager.stateFlow.value is TimerManager.State.On)
+        assertTrue(pm.isPlaying)
+
+        assertTrue(idleUntil(15_000) { activity.timerManager.stateFlow.value == TimerManager.State.Off })
+        assertFalse(pm.isPlaying)
+        assertFalse(pm.player!!.isPlaying)
+        assertEquals(Player.REPEAT_MODE_OFF, pm.player!!.repeatMode)
+        assertFalse(activity.userData.isTimerOn)
+    }
+
+    @Test
+    fun backgroundPlaybackHandlesAudioFocusOnlyForSubscribers() {
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        activity.userData.setBackgroundPlaybackOn(true)
+        play(13, seconds = 3)
+        assertEquals(null, audio.lastAudioFocusRequest)
+        activity.mmPlayerManager.pause()
+
+        FirebaseAuth.getInstance().signInAnonymously()
+        PurchasesTestHooks.makePaid(activity.userData.firebaseUid, "premium", "p1y")
+        activity.lifecycleScope.launch { activity.purchaseManager.makePurchaseRestoration() }
+        idle(500)
+        assertTrue(activity.userData.isBackgroundPlaybackOn)
+        activity.mmPlayerManager.play()
+        idle(500)
+        assertTrue(audio.lastAudioFocusRequest != null)
+    }
+}

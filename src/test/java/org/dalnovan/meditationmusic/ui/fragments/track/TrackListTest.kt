@@ -1,0 +1,161 @@
+package org.dalnovan.meditationmusic.ui.fragments.track
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import download_manager.DownloadService
+import org.dalnovan.meditationmusic.App
+import org.dalnovan.meditationmusic.AppHost
+import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
+import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TrackListTest {
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            // the app posts delayed work (list updates, debounce): the looper's clock moves on too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.nav() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.current(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** The app starts behind its session check; home is shown once that has passed. */
+    private fun startAtHome(): MainActivity {
+        val activity = AppHost.start().get()
+        waitFor { activity.current() is MainFragment && activity.current()!!.view != null }
+        return activity
+    }
+
+    private fun put(collection: String, id: String, data: Map<String, Any>) =
+        runBlocking { FirebaseFirestore.getInstance().collection(collection).document(id).set(data).await() }
+
+    @Before
+    fun seed() {
+        put("series", "tA-tl-series", mapOf(
+            "seriesID" to 9400L, "seriesTitle" to "tA Series", "seriesSubtitle" to "tA sub", "status" to "published",
+            "seriesSections" to listOf("tA Intro", "tA Deep")
+        ))
+        put("tracks", "tA-tl-1", mapOf("trackID" to 9401L, "seriesID" to 9400L, "trackName" to "tA Track One", "trackSection" to 0, "status" to "published"))
+        put("tracks", "tA-tl-2", mapOf("trackID" to 9402L, "seriesID" to 9400L, "trackName" to "tA Track Two", "trackSection" to 1, "status" to "published", "isPremium" to true))
+        FirebaseAuth.getInstance().signOut()
+        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("tA-tracks", null)).await() }
+    }
+
+    private fun openSeries(id: Long): MainActivity {
+        val activity = startAtHome()
+        activity.navigate(R.id.trackListFragment, bundleOf("seriesID" to id))
+        waitFor { activity.current() is TrackListFragment && activity.current()!!.view != null }
+        return activity
+    }
+
+    private fun MainActivity.trackList(): RecyclerView = current()!!.requireView().findViewById(R.id.rv_track_list)!!
+
+    private fun MainActivity.rows(): List<Any> =
+        ((trackList().adapter as ConcatAdapter).adapters[0] as TrackListAdapter).currentList
+
+    private fun MainActivity.track(id: Long) = rows().filterIsInstance<TrackEntity>().first { it.id == id }
+
+    private fun MainActivity.row(name: String): View {
+        val rv = trackList()
+        waitFor { (0 until rv.childCount).any { rv.getChildAt(it).hasText(name) } }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.hasText(name) }
+    }
+
+    private fun View.hasText(text: String): Boolean = when (this) {
+        is TextView -> this.text.toString() == text
+        is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).hasText(text) }
+        else -> false
+    }
+
+    @Test
+    fun seriesShowsItsTracksBySectionAndPlaysOne() {
+        val activity = openSeries(9400L)
+        waitFor { activity.rows().size == 4 }
+        assertEquals(listOf("tA Intro", 9401L, "tA Deep", 9402L), activity.rows().map { (it as? TrackEntity)?.id ?: it })
+        val filter = activity.current()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_track_filter)!!
+        assertEquals(2, filter.adapter!!.itemCount)
+
+        activity.row("tA Track One").findViewById<View>(R.id.top_content)!!.performClick()
+        val player = activity.findViewById<View>(R.id.player_view)!!
+        waitFor { player.hasText("tA Track One") }
+        assertTrue(player.hasText("tA Track One"))
+    }
+
+    @Test
+    fun favouriteAndDownloadActOnTheTrack() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val activity = openSeries(9400L)
+        waitFor { activity.rows().size == 4 }
+
+        activity.row("tA Track One").findViewById<View>(R.id.iv_fav)!!.performClick()
+        waitFor { activity.track(9401L).isFavorite }
+        assertTrue(activity.track(9401L).isFavorite)
+
+        activity.row("tA Track One").findViewById<View>(R.id.iv_download_status)!!.performClick()
+        var started: Intent? = null
+        waitFor {
+            generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == DownloadService::class.java.name }
+                ?.let { started = it }
+            started != null
+        }
+        assertTrue(started != null)
+    }
+
+    @Test
+    fun aPremiumTrackSendsAFreeUserToMembership() {
+        val activity = openSeries(9400L)
+        waitFor { activity.rows().size == 4 }
+        activity.row("tA Track Two").findViewById<View>(R.id.top_content)!!.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.premiumMembershipFragment }
+        assertEquals(R.id.premiumMembershipFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun anUnknownSeriesOpensTheNoDataDialog() {
+        val activity = openSeries(9499L)
+        fun onDialog() = activity.nav().currentDestination?.id == R.id.noDataDialogFragment
+        val vm = ViewModelProvider(activity.current()!!)[TrackFragmentViewModel::class.java]
+        waitFor { onDialog() || vm.dataObservable.value != null }
+        // An error that comes before the list's first (still empty) state is replaced by it; once
+        // the list has settled, the lookup is asked again as the dialog's refresh does.
+        if (!onDialog()) vm.getData()
+        waitFor { onDialog() }
+        assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
+    }
+}
