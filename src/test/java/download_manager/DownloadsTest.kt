@@ -8,6 +8,7 @@ import android.os.BatteryManager
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -16,12 +17,15 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.player.MmMediaItemImpl
 import org.dalnovan.meditationmusic.player.PlayBackState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.dalnovan.meditationmusic.ui.activity.MainActivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,14 +87,7 @@ class DownloadsTest {
             )
     )
 
-    private fun idleUntil(ms: Long, done: () -> Boolean): Boolean {
-        var t = 0L
-        var ok = done()
-        while (!ok && t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50; ok = done() }
-        return ok
-    }
-
-    private fun idle(ms: Long) = idleUntil(ms) { false }
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun track(id: Long, url: String = "http://127.0.0.1:${server.address.port}/t$id.mp3") =
         MmMediaItemImpl(id, "Track $id", DownloadStatus.NOT_DOWNLOADED, 2, false, false, "desc",
@@ -119,21 +116,21 @@ class DownloadsTest {
                 "status" to "published")
         )
         activity.navigate(R.id.trackListFragment, bundleOf("seriesID" to 9301L))
-        idle(2_000)
+        assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.rv_track_list)?.adapter?.itemCount == 1 })
         activity.onToggleDownload(item)
         idle(200)
         val service = runStartedDownloadService()
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertTrue(idleUntil(10_000) { item.audioFile(app).length() == body.size.toLong() })
+        assertTrue(idleUntil { item.audioFile(app).length() == body.size.toLong() })
 
         activity.navigate(R.id.downloadsFragment)
-        assertTrue(idleUntil(5_000) { downloadsList()?.adapter?.itemCount == 1 })
+        assertTrue(idleUntil { downloadsList()?.adapter?.itemCount == 1 })
         val row = downloadsList()!!.findViewHolderForAdapterPosition(0)!!.itemView
         val texts = ArrayList<android.view.View>().also { row.findViewsWithText(it, "Track 301", android.view.View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(1, texts.size)
 
         row.findViewById<android.view.View>(R.id.iv_delete)!!.performClick()
-        assertTrue(idleUntil(5_000) { downloadsList()?.adapter?.itemCount == 0 })
+        assertTrue(idleUntil { downloadsList()?.adapter?.itemCount == 0 })
         assertFalse(item.audioFile(app).exists())
     }
 
@@ -162,7 +159,7 @@ class DownloadsTest {
         idle(200)
         runStartedDownloadService()
         // The service stops itself once the downloader is done with the queue.
-        assertTrue(idleUntil(10_000) { shadowOf(app).nextStoppedService?.component?.className == DownloadService::class.java.name })
+        assertTrue(idleUntil { shadowOf(app).nextStoppedService?.component?.className == DownloadService::class.java.name })
         assertEquals(0L, item.audioFile(app).length())
     }
 
@@ -174,7 +171,8 @@ class DownloadsTest {
         activity.onToggleDownload(item)
         idle(200)
         runStartedDownloadService()
-        idle(3_000)
+        val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+        assertTrue(idleUntil { runBlocking { viewModel.hasPendingDownloads() } })
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val cm = shadowOf(connectivity)
@@ -188,7 +186,9 @@ class DownloadsTest {
         connect(NetworkCapabilities.TRANSPORT_CELLULAR)
         assertTrue(downloadServiceStarts().isEmpty())
         connect(NetworkCapabilities.TRANSPORT_WIFI)
-        val scan = downloadServiceStarts().single()
+        var starts = emptyList<Intent>()
+        assertTrue(idleUntil { downloadServiceStarts().also { starts = it }.isNotEmpty() })
+        val scan = starts.single()
         assertFalse(scan.hasExtra(DownloadService.ARG_MEDIA_ITEM))
     }
 }

@@ -2,7 +2,6 @@ package org.dalnovan.meditationmusic
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +10,6 @@ import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /**
  * What the device does for the app and Robolectric does not: it starts the media session service
@@ -38,10 +36,7 @@ object AppHost {
         // The login screen checks the session, then hands over to home after a short delay.
         val host = controller.get().supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        repeat(100) {
-            if (host.navController.currentDestination?.id == R.id.mainFragment) return controller
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        SyncTestSupport.idleUntil(100) { host.navController.currentDestination?.id == R.id.mainFragment }
         return controller
     }
 }

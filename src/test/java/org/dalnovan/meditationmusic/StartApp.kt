@@ -3,7 +3,6 @@ package org.dalnovan.meditationmusic
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,14 +11,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.revenuecat.purchases.PurchasesTestHooks
 import java.io.File
-import java.time.Duration
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -74,13 +71,11 @@ class StartApp {
             val decor = activity.window.decorView
             var last = emptyList<String>()
             var stable = 0
-            for (i in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(30)
+            SyncTestSupport.idleUntil(100) {
                 val texts = screenTexts(decor)
                 stable = if (texts == last && homeHasItems(activity)) stable + 1 else 0
                 last = texts
-                if (stable >= 10) break
+                stable >= 10
             }
             return controller
         }

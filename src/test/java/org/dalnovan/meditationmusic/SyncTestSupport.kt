@@ -10,6 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Date
 
 /** Signs a user in, puts documents into the Firestore stand-in and waits on the started app. */
@@ -36,17 +37,27 @@ object SyncTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Steps the main looper until [done] holds, with short real sleeps for Room and IO threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
+    /** Real time that a wait may take at most: a busy machine's threads may lag far behind. */
+    const val WAIT_MS = 30_000L
+
+    /**
+     * Steps the main looper, moving its clock on by [stepMs] each time (0: runs only what is due),
+     * with short real sleeps for the app's other threads (Room, IO, the player), until [done] holds
+     * after a step or [timeoutMs] of real time have passed; returns as soon as [done] holds.
+     */
+    fun idleUntil(stepMs: Long = 50, timeoutMs: Long = WAIT_MS, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(10)
         }
-        idle()
-        assertTrue("timed out waiting for $what", done())
     }
+
+    /** Runs what the main looper has due, with short real sleeps, until [done] holds. */
+    fun waitUntil(what: String, timeoutMs: Long = WAIT_MS, done: () -> Boolean) =
+        assertTrue("timed out waiting for $what", idleUntil(0, timeoutMs, done))
 
     fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

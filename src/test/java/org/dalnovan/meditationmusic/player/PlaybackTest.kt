@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class PlaybackTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         releaseLeftoverSessions()
         activity = AppHost.start().get()
-        idle(500)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
 
     @After
@@ -76,19 +77,6 @@ class PlaybackTest {
         f.writeBytes(b.array())
     }
 
-    /** Steps the main looper until [done] holds, for at most [ms] milliseconds. */
-    private fun idleUntil(ms: Long, done: () -> Boolean): Boolean {
-        var t = 0L
-        var ok = done()
-        while (!ok && t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50; ok = done() }
-        return ok
-    }
-
-    private fun idle(ms: Long) {
-        var t = 0L
-        while (t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50 }
-    }
-
     /**
      * Plays a downloaded track whose audio file holds a WAV of [seconds]; [then] runs right after
      * play, as a user's next tap would. Records whether the app's state reached Playing and counts
@@ -101,7 +89,7 @@ class PlaybackTest {
         writeWav(item.audioFile(app), seconds)
         val pm = activity.mmPlayerManager
         // PlayerService2 builds the player asynchronously (after the cast context lookup).
-        assertTrue(idleUntil(5_000) { pm.player != null })
+        assertTrue(idleUntil { pm.player != null })
         pm.player!!.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // PlayBackStateManager, an earlier listener, has already published the app's state.
@@ -114,7 +102,7 @@ class PlaybackTest {
         })
         pm.play(item)
         then(pm)
-        assertTrue(idleUntil(10_000) { sawPlaying })
+        assertTrue(idleUntil { sawPlaying })
         return pm
     }
 
@@ -124,10 +112,10 @@ class PlaybackTest {
     @Test
     fun playsTrackWithNotificationAndAutoLoop() {
         val pm = play(11, seconds = 3) { it.setIsAutoLoop(true) }
-        assertTrue(idleUntil(2_000) {
+        assertTrue(idleUntil {
             notifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Track 11" }
         })
-        assertTrue(idleUntil(10_000) { repeats >= 1 })
+        assertTrue(idleUntil { repeats >= 1 })
         assertTrue(pm.isPlaying)
     }
 
@@ -135,11 +123,11 @@ class PlaybackTest {
     fun sleepTimerLoopsTheTrackThenStopsPlayback() {
         // The 8 s timer outlasts the 3 s track, so its ticks turn auto-loop on.
         val pm = play(12, seconds = 3) { activity.userData.setIsTimer(true, 8_000L) }
-        assertTrue(idleUntil(10_000) { repeats >= 1 })
+        assertTrue(idleUntil { repeats >= 1 })
         assertTrue(activity.timerManager.stateFlow.value is TimerManager.State.On)
         assertTrue(pm.isPlaying)
 
-        assertTrue(idleUntil(15_000) { activity.timerManager.stateFlow.value == TimerManager.State.Off })
+        assertTrue(idleUntil { activity.timerManager.stateFlow.value == TimerManager.State.Off })
         assertFalse(pm.isPlaying)
         assertFalse(pm.player!!.isPlaying)
         assertEquals(Player.REPEAT_MODE_OFF, pm.player!!.repeatMode)
@@ -157,10 +145,8 @@ class PlaybackTest {
         FirebaseAuth.getInstance().signInAnonymously()
         PurchasesTestHooks.makePaid(activity.userData.firebaseUid, "premium", "p1y")
         activity.lifecycleScope.launch { activity.purchaseManager.makePurchaseRestoration() }
-        idle(500)
-        assertTrue(activity.userData.isBackgroundPlaybackOn)
+        assertTrue(idleUntil { activity.userData.isBackgroundPlaybackOn })
         activity.mmPlayerManager.play()
-        idle(500)
-        assertTrue(audio.lastAudioFocusRequest != null)
+        assertTrue(idleUntil { audio.lastAudioFocusRequest != null })
     }
 }

@@ -17,6 +17,7 @@ import com.mm.common.domain.enums.HomeSectionType
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
 import org.dalnovan.meditationmusic.ui.fragments.main.MainFragmentDirections
@@ -29,13 +30,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
+    /** Steps the main looper and its clock (layout waits for a frame) until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil(done = done)
     }
 
     private fun MainActivity.nav() =

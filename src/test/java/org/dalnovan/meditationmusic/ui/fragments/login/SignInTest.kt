@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.common.extensions.isAppleSignIn
 import org.dalnovan.meditationmusic.common.extensions.isGoogleSignIn
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -43,12 +44,7 @@ class SignInTest {
 
     /** Steps the main looper, with short real waits for the app's IO work, until [done] or ~10 s. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil(0, done = done)
     }
 
     private fun MainActivity.nav() =

@@ -1,6 +1,5 @@
 package org.dalnovan.meditationmusic.ui.fragments.profile
 
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -8,10 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import java.time.Duration
 import java.util.Base64
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileBottomSheetTest {
@@ -28,12 +26,7 @@ class ProfileBottomSheetTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!idleUntil(done = cond)) throw AssertionError("timed out waiting for $what")
     }
 
     private fun MainActivity.destination() =

@@ -14,6 +14,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.revenuecat.purchases.PurchasesTestHooks
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.common.Utils
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged
@@ -35,15 +36,6 @@ class SettingsTest {
         PurchasesTestHooks.reset()
         FirebaseAuth.getInstance().signOut()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
