@@ -25,4 +25,4 @@ class Offerings internal constructor(val current: Offering?)
 
 class Offering internal constructor(val identifier: String, val availablePackages: List<Package>)
 
-class Package(val identifier: String, val product: StoreProduct)
+class Package internal constructor(val identifier: String, val product: StoreProduct)

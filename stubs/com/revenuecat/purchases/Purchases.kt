@@ -1,16 +1,21 @@
 // Stand-in for RevenueCat's Purchases SDK (com.revenuecat.purchases, not served by Maven Central):
-// a plain billing service with no store behind it. It answers unpaid: customer info has no active
-// entitlement, offerings hold only the packages a test put in through PurchasesTestHooks, a purchase
-// never completes (PurchaseNotAllowedError) and a restore finds nothing. No key is checked.
-// Callbacks are called on the calling thread.
+// a plain billing service with no store behind it. Its catalogue is data: the offerings come from
+// the JSON file that the system property "mm.purchases.offerings" names (none without it), in the
+// models' shape: {"current": {"identifier": "default", "availablePackages": [{"identifier":
+// "$rc_annual", "product": {"sku": "...", "price": "$59.99", "subscriptionPeriod": "P1Y"}}]}}.
+// It answers unpaid: customer info has no active entitlement unless a test called
+// PurchasesTestHooks.makePaid, a purchase never completes (PurchaseNotAllowedError) and a restore
+// finds nothing. No key is checked. Callbacks are called on the calling thread.
 package com.revenuecat.purchases
 
 import android.app.Activity
 import android.content.Context
+import com.google.gson.Gson
 import com.revenuecat.purchases.interfaces.LogInCallback
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreProduct
+import java.io.FileReader
 import java.util.UUID
 
 class Purchases private constructor(private var appUserID: String) {
@@ -77,7 +82,18 @@ fun Purchases.getOfferingsWith(
     onError: (error: PurchasesError) -> Unit = {},
     onSuccess: (offerings: Offerings) -> Unit,
 ) {
-    onSuccess(PurchasesTestHooks.offerings())
+    onSuccess(loadOfferings())
+}
+
+/** Read at each call, so a run sees the file that the property names then. */
+private fun loadOfferings(): Offerings {
+    val file = System.getProperty("mm.purchases.offerings")
+    if (file.isNullOrEmpty()) return Offerings(null)
+    return try {
+        FileReader(file).use { Gson().fromJson(it, Offerings::class.java) }
+    } catch (e: Exception) {
+        throw IllegalArgumentException("Cannot load RevenueCat offerings from $file: ${e.message}", e)
+    }
 }
 
 /** Nothing was bought here, so a restore gives the customer info as it stands. */

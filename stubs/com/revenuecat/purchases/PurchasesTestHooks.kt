@@ -1,25 +1,17 @@
 // Part of the RevenueCat stand-in (com.revenuecat.purchases, not served by Maven Central). FOR TESTS
-// ONLY: the one way to put packages into the offerings or to make a user paid. Nothing in the app
-// calls it, so outside tests every user stays unpaid and the offerings stay empty.
+// ONLY: the one way to make a user paid. Nothing in the app calls it, so outside tests every user
+// stays unpaid.
 package com.revenuecat.purchases
 
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 object PurchasesTestHooks {
 
     private class Paid(val entitlementId: String, val productId: String, val since: Date)
 
-    private val packages = CopyOnWriteArrayList<Package>()
     private val paid = ConcurrentHashMap<String, Paid>()
     private val seenUsers = ConcurrentHashMap.newKeySet<String>()
-
-    /** Adds a package to the current offering ("default"). */
-    @JvmStatic
-    fun putPackage(pkg: Package) {
-        packages.add(pkg)
-    }
 
     /** Gives the user an active subscription to the product and the active entitlement. */
     @JvmStatic
@@ -27,18 +19,14 @@ object PurchasesTestHooks {
         paid[appUserID] = Paid(entitlementId, productId, Date())
     }
 
-    /** Back to no packages and no paid user. */
+    /** Back to no paid user. */
     @JvmStatic
     fun reset() {
-        packages.clear()
         paid.clear()
         seenUsers.clear()
     }
 
     internal fun firstSeen(appUserID: String): Boolean = seenUsers.add(appUserID)
-
-    internal fun offerings(): Offerings =
-        Offerings(if (packages.isEmpty()) null else Offering("default", packages.toList()))
 
     internal fun customerInfo(appUserID: String): CustomerInfo {
         val user = paid[appUserID]

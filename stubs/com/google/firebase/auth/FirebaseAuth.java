@@ -1,8 +1,8 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth is not served by Maven Central,
 // and its server is out of reach): a plain local sign-in service. It signs in whoever a credential
-// names, an anonymous user, or the provider's account for an OAuth provider such as Apple (no web
-// page is opened). The user lives only in memory; Tasks come back already completed and listeners
-// are called on the calling thread.
+// names, an anonymous user (the one already signed in, if any), or the provider's account for an
+// OAuth provider such as Apple (no web page is opened). The user lives only in memory; Tasks come
+// back already completed and listeners are called on the calling thread.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -48,7 +48,10 @@ public class FirebaseAuth {
         return signIn(FirebaseUser.fromCredential(credential), credential);
     }
 
+    /** An anonymous user who is already signed in stays signed in, with the same uid. */
     public Task<AuthResult> signInAnonymously() {
+        FirebaseUser user = currentUser;
+        if (user != null && user.isAnonymous()) return Tasks.forResult(new AuthResult(user, null));
         return signIn(new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), true, null, null, null), null);
     }
 

@@ -21,6 +21,13 @@ object AppHost {
     /** Held here: the service's lifecycle registry only keeps a weak reference to it. */
     lateinit var playerService: PlayerService2
 
+    /** The billing stand-in's catalogue: the sample offerings, unless -Dmm.purchases.offerings names a file. */
+    init {
+        if (System.getProperty("mm.purchases.offerings") == null) {
+            System.setProperty("mm.purchases.offerings", System.getProperty("user.dir") + "/sample/offerings.json")
+        }
+    }
+
     fun bindPlayerService(): PlayerService2 {
         val app = ApplicationProvider.getApplicationContext<App>()
         val service = Robolectric.buildService(PlayerService2::class.java).create().get()

@@ -27,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * README's start command (not a test of the suite): starts App and the launcher MainActivity under
  * Robolectric with the stand-ins and the sample Firestore data (sample/firestore.json, or the file
- * that -Dmm.firestore.data names), lets the home screen load, prints the texts the screen shows and
- * writes a screenshot to target/start-screen.png.
+ * that -Dmm.firestore.data names) and, through AppHost, the sample offerings (sample/offerings.json,
+ * or the file that -Dmm.purchases.offerings names), lets the home screen load, prints the texts the
+ * screen shows and writes a screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -7,12 +7,11 @@ import androidx.core.os.bundleOf
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesTestHooks
-import com.revenuecat.purchases.models.StoreProduct
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -23,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,10 +31,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumMembershipTest {
-    private val product = StoreProduct("tD.premium.annual", "$9.99", "P1Y")
-
-    @Before
-    fun offerings() = PurchasesTestHooks.putPackage(Package("\$rc_annual", product))
+    /** The yearly package of sample/offerings.json, which AppHost names to the billing stand-in. */
+    private val sku = "meditation.premium.annual"
+    private val price = "$59.99"
 
     @After
     fun tearDown() {
@@ -62,15 +59,23 @@ class PremiumMembershipTest {
     private fun MainActivity.destination() = host().navController.currentDestination?.id
     private fun MainActivity.current(): Fragment = host().childFragmentManager.fragments.last()
     private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+    private fun RecyclerView.rowWithText(text: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { row -> ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 
     @Test
-    fun membershipScreenShowsPriceRefusesPurchaseAndRestoresPaidUser() {
+    fun menuOpensMembershipScreenWithSamplePriceRefusesPurchaseAndRestoresPaidUser() {
         val uid = signIn()
         val activity = AppHost.start().get()
-        activity.navigate(R.id.premiumMembershipFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil("home") { activity.destination() == R.id.mainFragment && activity.current().view != null }
+        val home = activity.current().requireView()
+        home.requireViewById<View>(R.id.iv_menu).performClick()
+        val menu = home.requireViewById<RecyclerView>(R.id.rv_menu)
+        val startTrial = activity.getString(R.string._start_my_free_trial)
+        waitUntil("menu") { menu.rowWithText(startTrial) != null }
+        menu.rowWithText(startTrial)!!.performClick()
+        waitUntil("membership screen") { activity.current() is PremiumMembershipFragment && activity.current().view != null }
         val screen = activity.current() as PremiumMembershipFragment
-        val cancelAnytime = activity.getString(R.string.subscription_cancel_anytime, "$9.99")
+        val cancelAnytime = activity.getString(R.string.subscription_cancel_anytime, price)
         waitUntil("price") { screen.text(R.id.tv_anual_price) == cancelAnytime }
 
         // The stand-in's store refuses the purchase: the progress dialog tells so and the user stays unpaid.
@@ -81,7 +86,7 @@ class PremiumMembershipTest {
         assertFalse(activity.userData.isSubscribed)
 
         // Paid at the store (only through the test hook): restore finds it.
-        PurchasesTestHooks.makePaid(uid, "premium", product.sku)
+        PurchasesTestHooks.makePaid(uid, "premium", sku)
         screen.requireView().requireViewById<View>(R.id.tv_restore_purchase).performClick()
         waitUntil("restored") { screen.text(R.id.tv_try_n_subc) == activity.getString(R.string._back_to_music_medi) }
         assertTrue(activity.userData.isSubscribed)
@@ -97,7 +102,7 @@ class PremiumMembershipTest {
         waitUntil("unlock dialog") { activity.destination() == R.id.unlockFeatureDialogFragment }
         val dialog = activity.current() as UnlockFeatureDialogFragment
         assertEquals(activity.getString(R.string._unlock_unlim_download), dialog.text(R.id.tv_1))
-        waitUntil("price") { dialog.text(R.id.tv_free_trial_text) == activity.getString(R.string.free_trial_text, "$9.99") }
+        waitUntil("price") { dialog.text(R.id.tv_free_trial_text) == activity.getString(R.string.free_trial_text, price) }
 
         dialog.requireView().requireViewById<View>(R.id.cv_start_your_free_trial).performClick()
         waitUntil("refusal toast") { ShadowToast.getTextOfLatestToast() == PurchasesErrorCode.PurchaseNotAllowedError.description }
@@ -109,7 +114,7 @@ class PremiumMembershipTest {
 
     @Test
     fun paidUserGetsTheTimerInsteadOfTheUnlockDialog() {
-        PurchasesTestHooks.makePaid(signIn(), "premium", product.sku)
+        PurchasesTestHooks.makePaid(signIn(), "premium", sku)
         val activity = AppHost.start().get()
         // The app reads the subscription status from the store while the home screen loads.
         waitUntil("subscription status") { activity.userData.isSubscribed }
@@ -121,7 +126,7 @@ class PremiumMembershipTest {
 
     @Test
     fun entitlementOtherThanPremiumIsNotPaid() {
-        PurchasesTestHooks.makePaid(signIn(), "pro", product.sku)
+        PurchasesTestHooks.makePaid(signIn(), "pro", sku)
         val activity = AppHost.start().get()
         activity.navigate(R.id.premiumMembershipFragment)
         shadowOf(Looper.getMainLooper()).idle()
