@@ -2,7 +2,11 @@ package org.dalnovan.meditationmusic.feature.cast.ui
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.mediarouter.app.MediaRouteButton
+import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteDescriptor
 import androidx.mediarouter.media.MediaRouteProvider
 import androidx.mediarouter.media.MediaRouteProviderDescriptor
@@ -10,11 +14,17 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import download_manager.DownloadStatus
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.player.MmMediaItemImpl
+import org.dalnovan.meditationmusic.player.PlayBackState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,9 +37,24 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CastRouteChooserTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private val category = "org.dalnovan.meditationmusic.test.CAST"
-    private val selector = MediaRouteSelector.Builder().addControlCategory(category).build()
     private lateinit var activity: MainActivity
+
+    /** Two cast devices as a network announces them to the media router. */
+    private val devices = object : MediaRouteProvider(ApplicationProvider.getApplicationContext()) {
+        init {
+            descriptor = MediaRouteProviderDescriptor.Builder()
+                .addRoute(device("living-room", "Living room TV", MediaRouter.RouteInfo.DEVICE_TYPE_TV))
+                .addRoute(device("kitchen", "Kitchen speaker", MediaRouter.RouteInfo.DEVICE_TYPE_SPEAKER))
+                .build()
+        }
+    }
+
+    private fun device(id: String, name: String, type: Int) = MediaRouteDescriptor.Builder(id, name)
+        .addControlFilter(IntentFilter().apply { addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK) })
+        .setDeviceType(type)
+        .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
+        .setEnabled(true)
+        .build()
 
     @Before
     fun setUp() {
@@ -39,66 +64,79 @@ class CastRouteChooserTest {
         activity = AppHost.start().get()
     }
 
-    private fun idle(ms: Long) {
-        var t = 0L
-        while (t < ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10); t += 50 }
+    @After
+    fun tearDown() {
+        MediaRouter.getInstance(app).removeProvider(devices) // the router outlives the test
+        AppHost.playerService.onDestroy() // media3 allows one live session per id in the process
     }
 
-    /** Opens the chooser the way MediaRouteButton does with the player's dialog factory. */
-    private fun openChooser(): RecyclerView {
-        val chooser = CustomMediaRouteDialogFactory().onCreateChooserDialogFragment()
-        chooser.routeSelector = selector
-        chooser.show(activity.supportFragmentManager, "cast-chooser")
-        idle(1_000)
-        return (activity.supportFragmentManager.findFragmentByTag("cast-chooser") as CustomMediaRouteChooserDialogFragment)
-            .dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+    /** Steps the main looper's clock until [done] holds, for at most [ms] of real time. */
+    private fun stepUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    /** Plays a downloaded track whose file holds five seconds of silence as a WAV. */
+    private fun playTrack() {
+        val item = MmMediaItemImpl(21, "Track 21", DownloadStatus.DOWNLOADED, 2, false, false, "desc",
+            PlayBackState.None, "", "https://example.invalid/t21.mp3", "", "", false)
+        val n = 8000 * 5
+        val wav = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(n * 2)
+        item.audioFile(app).apply { parentFile?.mkdirs() }.writeBytes(wav.array())
+        val pm = activity.mmPlayerManager
+        stepUntil("the player") { pm.player != null }
+        // Playback here runs faster than real time, so the start is caught as it happens.
+        var played = false
+        pm.player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
+        pm.play(item)
+        stepUntil("playback") { played }
     }
 
     private fun RecyclerView.rowTexts(): List<String> = (0 until childCount).flatMap { i ->
-        val row = getChildAt(i)
-        if (row is TextView) listOf(row.text.toString())
-        else listOf(R.id.tv_title, R.id.tv_message, R.id.tv_device_name, R.id.tv_learn_more)
-            .mapNotNull { row.findViewById<TextView>(it)?.text?.toString() }
+        listOf(R.id.tv_title, R.id.tv_message, R.id.tv_device_name, R.id.tv_learn_more)
+            .mapNotNull { getChildAt(i).findViewById<TextView>(it)?.text?.toString() }
     }
 
     @Test
-    fun withoutDevicesShowsSearchingAndLinksToHelp() {
-        val list = openChooser()
-        val texts = list.rowTexts()
-        assertEquals(app.getString(R.string.connect_to_a_device), texts.first())
-        assertTrue(texts.contains(app.getString(R.string.searching_for_devices)))
+    fun castButtonOpensChooserThatListsAnnouncedDevices() {
+        playTrack()
+        val router = MediaRouter.getInstance(app)
+        router.addProvider(devices)
+        val button = activity.findViewById<FrameLayout>(R.id.media_route_button_container)!!
+            .getChildAt(0) as MediaRouteButton
+        assertTrue(button.isShown)
+        assertTrue(button.performClick())
+        val tag = "android.support.v7.mediarouter:MediaRouteChooserDialogFragment"
+        stepUntil("the chooser") { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        val chooser = activity.supportFragmentManager.findFragmentByTag(tag) as CustomMediaRouteChooserDialogFragment
+        val list = chooser.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
 
-        list.getChildAt(list.childCount - 1).performClick()
+        // The Cast framework refuses the receiver id placeholder ("Invalid application ID") and
+        // builds no CastContext here, so the button's selector stays empty and matches no route.
+        stepUntil("the chooser's rows") { list.childCount > 0 }
+        assertEquals(listOf(app.getString(R.string.connect_to_a_device),
+            app.getString(R.string.searching_for_devices), "Learn more"), list.rowTexts())
+        list.getChildAt(2).performClick()
         val browse = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browse.action)
         assertEquals(CastRoutesDialogViewModel.INFO_URL, browse.dataString)
-    }
 
-    @Test
-    fun listsFoundDeviceAndSelectsItsRoute() {
-        val router = MediaRouter.getInstance(app)
-        val speakers = object : MediaRouteProvider(app) {
-            init {
-                descriptor = MediaRouteProviderDescriptor.Builder().addRoute(
-                    MediaRouteDescriptor.Builder("living-room", "Living room speaker")
-                        .addControlFilter(IntentFilter().apply { addCategory(category) })
-                        .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_SPEAKER)
-                        .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
-                        .setConnectionState(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
-                        .setEnabled(true)
-                        .build()
-                ).build()
-            }
-        }
-        router.addProvider(speakers)
-        idle(200)
-        val list = openChooser()
-        val texts = list.rowTexts()
-        assertEquals(listOf(app.getString(R.string.cast_to_a_device), "Living room speaker"), texts)
+        // With a selector for what the devices announce, the chooser lists them from the router.
+        chooser.routeSelector = MediaRouteSelector.Builder()
+            .addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build()
+        stepUntil("the devices") { "Kitchen speaker" in list.rowTexts() }
+        assertEquals(app.getString(R.string.cast_to_a_device), list.rowTexts().first())
+        assertEquals(listOf("Kitchen speaker", "Living room TV"), list.rowTexts().drop(1).sorted())
 
         list.getChildAt(1).performClick()
-        idle(200)
-        assertEquals("Living room speaker", router.selectedRoute.name)
-        router.removeProvider(speakers) // the router outlives the test
+        stepUntil("the selected route") { router.selectedRoute.name == list.rowTexts()[1] }
     }
 }
