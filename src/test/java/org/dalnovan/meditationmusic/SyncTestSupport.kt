@@ -10,6 +10,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import java.util.Date
 
@@ -58,6 +61,18 @@ object SyncTestSupport {
     /** Runs what the main looper has due, with short real sleeps, until [done] holds. */
     fun waitUntil(what: String, timeoutMs: Long = WAIT_MS, done: () -> Boolean) =
         assertTrue("timed out waiting for $what", idleUntil(0, timeoutMs, done))
+
+    /** [seconds] of 8 kHz mono 16-bit sine, as a WAV file (a downloaded track's audio). */
+    fun writeWav(f: File, seconds: Int) {
+        val n = 8000 * seconds
+        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(n * 2)
+        for (i in 0 until n) b.putShort((Math.sin(i / 5.0) * 8000).toInt().toShort())
+        f.parentFile?.mkdirs()
+        f.writeBytes(b.array())
+    }
 
     fun host(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -12,14 +12,12 @@ import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
 import com.revenuecat.purchases.PurchasesTestHooks
 import download_manager.DownloadStatus
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
+import org.dalnovan.meditationmusic.SyncTestSupport.writeWav
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,18 +61,6 @@ class PlaybackTest {
         val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
             .apply { isAccessible = true }.get(null) as Map<*, *>
         sessions.values.toList().forEach { (it as MediaSession).release() }
-    }
-
-    /** [seconds] of 8 kHz mono 16-bit sine, as a WAV file. */
-    private fun writeWav(f: File, seconds: Int) {
-        val n = 8000 * seconds
-        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(n * 2)
-        for (i in 0 until n) b.putShort((Math.sin(i / 5.0) * 8000).toInt().toShort())
-        f.parentFile?.mkdirs()
-        f.writeBytes(b.array())
     }
 
     /**

@@ -15,12 +15,11 @@ import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import download_manager.DownloadStatus
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
+import org.dalnovan.meditationmusic.SyncTestSupport.writeWav
 import org.dalnovan.meditationmusic.player.MmMediaItemImpl
 import org.dalnovan.meditationmusic.player.PlayBackState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CastRouteChooserTest {
@@ -70,25 +68,13 @@ class CastRouteChooserTest {
         AppHost.playerService.onDestroy() // media3 allows one live session per id in the process
     }
 
-    /** Steps the main looper's clock until [done] holds, for at most [ms] of real time. */
-    private fun stepUntil(what: String, ms: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10)
-        }
-        assertTrue("timed out waiting for $what", done())
-    }
+    private fun stepUntil(what: String, done: () -> Boolean) = assertTrue("timed out waiting for $what", idleUntil(done = done))
 
-    /** Plays a downloaded track whose file holds five seconds of silence as a WAV. */
+    /** Plays a downloaded track whose file holds five seconds of sound as a WAV. */
     private fun playTrack() {
         val item = MmMediaItemImpl(21, "Track 21", DownloadStatus.DOWNLOADED, 2, false, false, "desc",
             PlayBackState.None, "", "https://example.invalid/t21.mp3", "", "", false)
-        val n = 8000 * 5
-        val wav = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(n * 2)
-        item.audioFile(app).apply { parentFile?.mkdirs() }.writeBytes(wav.array())
+        writeWav(item.audioFile(app), seconds = 5)
         val pm = activity.mmPlayerManager
         stepUntil("the player") { pm.player != null }
         // Playback here runs faster than real time, so the start is caught as it happens.
