@@ -39,7 +39,7 @@ import org.dalnovan.meditationmusic.paging.PageKey;
 import org.dalnovan.meditationmusic.player.PlayBackState;
 
 /**
- * Implements TracksDao over the track table of the earlier versions, one row per track_id.
+ * Implements TracksDao: its own queries read the tracks table; the BaseDao writes go to the track table of Track.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TracksDao_Impl implements TracksDao {
@@ -318,7 +318,7 @@ public final class TracksDao_Impl implements TracksDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM track";
+        final String _query = "DELETE FROM tracks";
         return _query;
       }
     };
@@ -457,85 +457,17 @@ public final class TracksDao_Impl implements TracksDao {
 
   @Override
   public Object all( final Continuation<? super List<Track>> $completion) {
-    final String _sql = "SELECT * FROM track";
+    final String _sql = "SELECT * FROM tracks";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Track>>() {
       @Override
       public List<Track> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfDocId = CursorUtil.getColumnIndexOrThrow(_cursor, "doc_id");
-          final int _cursorIndexOfBaseAudioURL = CursorUtil.getColumnIndexOrThrow(_cursor, "base_audio_url");
-          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
-          final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
-          final int _cursorIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "series_name");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
-          final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "category_color");
-          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTrackSection = CursorUtil.getColumnIndexOrThrow(_cursor, "trackSection");
-          final int _cursorIndexOfTrackSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "track_sub_cat_name");
-          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfVersionString = CursorUtil.getColumnIndexOrThrow(_cursor, "version_string");
-          final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "download_progress");
-          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
           final List<Track> _result = new ArrayList<Track>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final Track _item;
-            final String _tmpDocId;
-            _tmpDocId = _cursor.getString(_cursorIndexOfDocId);
-            final String _tmpBaseAudioURL;
-            _tmpBaseAudioURL = _cursor.getString(_cursorIndexOfBaseAudioURL);
-            final boolean _tmpIsPremium;
-            final int _tmp184;
-            _tmp184 = _cursor.getInt(_cursorIndexOfIsPremium);
-            _tmpIsPremium = _tmp184 != 0;
-            final String _tmpPhoto;
-            _tmpPhoto = _cursor.getString(_cursorIndexOfPhoto);
-            final long _tmpSeriesId;
-            _tmpSeriesId = _cursor.getLong(_cursorIndexOfSeriesId);
-            final String _tmpSeriesName;
-            _tmpSeriesName = _cursor.getString(_cursorIndexOfSeriesName);
-            final String _tmpStatus;
-            _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            final String _tmpCategoryName;
-            _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
-            final String _tmpCategoryColor;
-            _tmpCategoryColor = _cursor.getString(_cursorIndexOfCategoryColor);
-            final String _tmpDescription;
-            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-            final long _tmpId;
-            _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final String _tmpName;
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-            final int _tmpTrackSection;
-            _tmpTrackSection = _cursor.getInt(_cursorIndexOfTrackSection);
-            final String _tmpTrackSubCatName;
-            _tmpTrackSubCatName = _cursor.getString(_cursorIndexOfTrackSubCatName);
-            final String _tmpUrl;
-            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
-            final long _tmpUpdatedAt;
-            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
-            final String _tmpVersionString;
-            _tmpVersionString = _cursor.getString(_cursorIndexOfVersionString);
-            final int _tmpDownloadProgress;
-            _tmpDownloadProgress = _cursor.getInt(_cursorIndexOfDownloadProgress);
-            final DownloadStatus _tmpDownloadStatus;
-            final String _tmp185;
-            if (_cursor.isNull(_cursorIndexOfDownloadStatus)) {
-              _tmp185 = null;
-            } else {
-              _tmp185 = _cursor.getString(_cursorIndexOfDownloadStatus);
-            }
-            _tmpDownloadStatus = __DownloadStatus_stringToEnum(_tmp185);
-            _item = new Track(_tmpDocId,_tmpBaseAudioURL,_tmpIsPremium,_tmpPhoto,_tmpSeriesId,_tmpSeriesName,_tmpStatus,_tmpCategoryName,_tmpCategoryColor,_tmpDescription,_tmpId,_tmpName,_tmpTrackSection,_tmpTrackSubCatName,_tmpUrl,_tmpUpdatedAt,_tmpVersionString,_tmpDownloadProgress,_tmpDownloadStatus);
-            _result.add(_item);
+            _result.add(__entityCursorConverter_orgDalnovanMeditationmusicModelTrack(_cursor));
           }
           return _result;
         } finally {
@@ -548,7 +480,7 @@ public final class TracksDao_Impl implements TracksDao {
 
   @Override
   public Object findById(final long id, final Continuation<? super Track> $completion) {
-    final String _sql = "SELECT * FROM track WHERE track_id = ?";
+    final String _sql = "SELECT * from tracks where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -558,74 +490,9 @@ public final class TracksDao_Impl implements TracksDao {
       public Track call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfDocId = CursorUtil.getColumnIndexOrThrow(_cursor, "doc_id");
-          final int _cursorIndexOfBaseAudioURL = CursorUtil.getColumnIndexOrThrow(_cursor, "base_audio_url");
-          final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
-          final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
-          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
-          final int _cursorIndexOfSeriesName = CursorUtil.getColumnIndexOrThrow(_cursor, "series_name");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
-          final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "category_color");
-          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTrackSection = CursorUtil.getColumnIndexOrThrow(_cursor, "trackSection");
-          final int _cursorIndexOfTrackSubCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "track_sub_cat_name");
-          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfVersionString = CursorUtil.getColumnIndexOrThrow(_cursor, "version_string");
-          final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "download_progress");
-          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
           final Track _result;
           if (_cursor.moveToFirst()) {
-            final String _tmpDocId;
-            _tmpDocId = _cursor.getString(_cursorIndexOfDocId);
-            final String _tmpBaseAudioURL;
-            _tmpBaseAudioURL = _cursor.getString(_cursorIndexOfBaseAudioURL);
-            final boolean _tmpIsPremium;
-            final int _tmp186;
-            _tmp186 = _cursor.getInt(_cursorIndexOfIsPremium);
-            _tmpIsPremium = _tmp186 != 0;
-            final String _tmpPhoto;
-            _tmpPhoto = _cursor.getString(_cursorIndexOfPhoto);
-            final long _tmpSeriesId;
-            _tmpSeriesId = _cursor.getLong(_cursorIndexOfSeriesId);
-            final String _tmpSeriesName;
-            _tmpSeriesName = _cursor.getString(_cursorIndexOfSeriesName);
-            final String _tmpStatus;
-            _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            final String _tmpCategoryName;
-            _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
-            final String _tmpCategoryColor;
-            _tmpCategoryColor = _cursor.getString(_cursorIndexOfCategoryColor);
-            final String _tmpDescription;
-            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-            final long _tmpId;
-            _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final String _tmpName;
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-            final int _tmpTrackSection;
-            _tmpTrackSection = _cursor.getInt(_cursorIndexOfTrackSection);
-            final String _tmpTrackSubCatName;
-            _tmpTrackSubCatName = _cursor.getString(_cursorIndexOfTrackSubCatName);
-            final String _tmpUrl;
-            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
-            final long _tmpUpdatedAt;
-            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
-            final String _tmpVersionString;
-            _tmpVersionString = _cursor.getString(_cursorIndexOfVersionString);
-            final int _tmpDownloadProgress;
-            _tmpDownloadProgress = _cursor.getInt(_cursorIndexOfDownloadProgress);
-            final DownloadStatus _tmpDownloadStatus;
-            final String _tmp187;
-            if (_cursor.isNull(_cursorIndexOfDownloadStatus)) {
-              _tmp187 = null;
-            } else {
-              _tmp187 = _cursor.getString(_cursorIndexOfDownloadStatus);
-            }
-            _tmpDownloadStatus = __DownloadStatus_stringToEnum(_tmp187);
-            _result = new Track(_tmpDocId,_tmpBaseAudioURL,_tmpIsPremium,_tmpPhoto,_tmpSeriesId,_tmpSeriesName,_tmpStatus,_tmpCategoryName,_tmpCategoryColor,_tmpDescription,_tmpId,_tmpName,_tmpTrackSection,_tmpTrackSubCatName,_tmpUrl,_tmpUpdatedAt,_tmpVersionString,_tmpDownloadProgress,_tmpDownloadStatus);
+            _result = __entityCursorConverter_orgDalnovanMeditationmusicModelTrack(_cursor);
           } else {
             _result = null;
           }
@@ -638,9 +505,31 @@ public final class TracksDao_Impl implements TracksDao {
     }, $completion);
   }
 
+  /**
+   * Reads a row of the tracks table into a Track: the columns named as Track's fields are set, the
+   * other fields keep their defaults.
+   */
+  private Track __entityCursorConverter_orgDalnovanMeditationmusicModelTrack(final Cursor _cursor) {
+    final Track _entity = new Track();
+    _entity.setId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+    _entity.setSeriesId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "series_id")));
+    _entity.setName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "name")));
+    _entity.setSeriesName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "series_name")));
+    _entity.setPhoto(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "photo")));
+    _entity.setUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")));
+    _entity.setDescription(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "description")));
+    _entity.setVersionString(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "version_string")));
+    _entity.setCategoryName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "category_name")));
+    _entity.setCategoryColor(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "category_color")));
+    _entity.setStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "status")));
+    _entity.setPremium(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium")) != 0);
+    _entity.setUpdatedAt(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at")));
+    return _entity;
+  }
+
   @Override
   public Object countOfTracksById(final long trackId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM track WHERE track_id = ?";
+    final String _sql = "SELECT COUNT(*) FROM tracks where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trackId);

@@ -14,6 +14,7 @@ import org.dalnovan.meditationmusic.common.GlideRequests
 import org.dalnovan.meditationmusic.databinding.ItemBreatheInSectionBinding
 import org.dalnovan.meditationmusic.databinding.ItemSectionSeriesBinding
 import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheDto
+import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheSection
 import org.dalnovan.meditationmusic.ui.fragments.breathe.data.asBreatheSectionItem
 import org.dalnovan.meditationmusic.ui.fragments.main.data.HomeSectionType
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
@@ -35,6 +36,13 @@ class BreatheSectionViewHolder(
      */
     private val adapter by lazy { BreatheAdapter(onBreatheModelClickedListener) }
 
+    init {
+        binding.recyclerView.adapter = adapter
+        // "View all" hands on the exercises that the row shows.
+        binding.headerView.cvViewAll.setOnClickListener {
+            onViewAllClickedListener?.onItemClicked(BreatheSection(adapter.currentList), this)
+        }
+    }
 
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
@@ -46,12 +54,13 @@ class BreatheSectionViewHolder(
         get() = null
 
     /**
-     * This overload skips the base bind's day/night state save, refresh and restore. It only sets
-     * the subscription flag and the binding variable.
+     * This overload skips the base bind's day/night state save, refresh and restore. It sets the
+     * subscription flag and the binding variable, and hands the exercises to the row's adapter.
      */
     fun bind(section: Section.BreatheSection, isSubscribed: Boolean, scrollState: Parcelable?) {
         setSubscribed(isSubscribed)
         binding.breathe = section
+        adapter.refresh(section.items.filterIsInstance<BreatheDto>(), isSubscribed)
     }
 
     override fun refresh(section: Section) {

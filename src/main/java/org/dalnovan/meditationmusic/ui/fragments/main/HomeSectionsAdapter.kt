@@ -22,6 +22,8 @@ import org.dalnovan.meditationmusic.databinding.ItemSectionSeriesBinding
 import org.dalnovan.meditationmusic.databinding.ItemSectionTracksBinding
 import org.dalnovan.meditationmusic.databinding.ItemUnlockEntireCatalogBinding
 import org.dalnovan.meditationmusic.model.SeriesDatabaseView
+import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheDto
+import org.dalnovan.meditationmusic.ui.fragments.main.data.HomeSectionType
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 
 class HomeSectionsAdapter(
@@ -38,7 +40,10 @@ class HomeSectionsAdapter(
 
     internal val onUpgradeToPremiumListener: () -> Unit,
 
-    private val onHeroListener: HeroViewHolder.OnHeroListener
+    private val onHeroListener: HeroViewHolder.OnHeroListener,
+
+    private val onBreatheViewAllListener: OnItemClickedListener<HomeSectionType>,
+    private val onBreatheModelClickedListener: OnItemClickedListener<BreatheDto>
 
 ) : ListAdapter<Section, AbsSectionViewHolder>(object : DiffUtil.ItemCallback<Section>() {
     /**
@@ -146,6 +151,8 @@ class HomeSectionsAdapter(
                     isSubscribed,
                     isFirstLoad = !shownSections.containsKey(sectionModel.id)
                 )
+            } else if (sectionModel is Section.BreatheSection && holder is BreatheSectionViewHolder) {
+                holder.bind(sectionModel, isSubscribed, null)
             }
 
             // A section counts as shown only once it has items. A section first bound empty will
@@ -222,6 +229,15 @@ class HomeSectionsAdapter(
                 return object : AbsSectionViewHolder(
                     view = ItemLoadingMoreSectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
                 ) {}
+            }
+
+            VT_BREATHE -> {
+                return BreatheSectionViewHolder(
+                    binding = ItemSectionSeriesBinding.inflate(inflater, parent, false),
+                    glideRequests = glideRequests,
+                    onViewAllClickedListener = onBreatheViewAllListener,
+                    onBreatheModelClickedListener = onBreatheModelClickedListener,
+                )
             }
 
             else -> {

@@ -37,6 +37,7 @@ import org.dalnovan.meditationmusic.model.SeriesDatabaseView
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.activity.ProfileBottomSheetContainer
 import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheDto
+import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheSection
 import org.dalnovan.meditationmusic.ui.fragments.main.data.MenuItemModel
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.dalnovan.meditationmusic.ui.fragments.main.menu.MenuAdapter
@@ -149,6 +150,41 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
         }
     }
 
+    private val onBreatheViewAllListener =
+        object : OnItemClickedListener<org.dalnovan.meditationmusic.ui.fragments.main.data.HomeSectionType> {
+            override fun onItemClicked(
+                item: org.dalnovan.meditationmusic.ui.fragments.main.data.HomeSectionType,
+                holder: RecyclerView.ViewHolder
+            ) {
+                if (item is BreatheSection) {
+                    loadBreatheListFragment(item.items)
+                }
+            }
+        }
+
+    private val onBreatheModelClickedListener = object : OnItemClickedListener<BreatheDto> {
+        override fun onItemClicked(item: BreatheDto, holder: RecyclerView.ViewHolder) {
+            loadBreatheFragment(item)
+        }
+    }
+
+    /**
+     * The last breathe section loaded, kept for every list of home sections that follows.
+     */
+    private var breatheSection: Section.BreatheSection? = null
+
+    /**
+     * Section ids order the fixed rows: the breathe section (3) follows the hero (1) and the
+     * subscription row (2), which refreshSection expects at positions 0 and 1, and comes before the
+     * content sections.
+     */
+    private fun List<Section>.withBreathe(): List<Section> {
+        val breathe = breatheSection ?: return this
+        return filter { it !is Section.BreatheSection }.toMutableList().apply {
+            add(count { it == Section.Hero || it == Section.Subscription }, breathe)
+        }
+    }
+
     private val onHeroListener = object : HeroViewHolder.OnHeroListener {
         override fun onPlayHeroTrack(track: HeroEntity) {
             playTrack(track.track)
@@ -177,7 +213,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
             {
                 mainActivity?.navigate(R.id.premiumMembershipFragment)
             },
-            onHeroListener)
+            onHeroListener,
+            onBreatheViewAllListener,
+            onBreatheModelClickedListener)
     }
 
     private fun loadBreatheFragment(item: BreatheDto) {
@@ -352,8 +390,18 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
                     // The flag is set again from userData after the check, so userData wins if the
                     // two sources disagree.
                     homeSectionsAdapter.isSubscribed = userData.isSubscribed
-                    homeSectionsAdapter.submitList(uiData)
+                    homeSectionsAdapter.submitList(uiData.withBreathe())
                     hideRetryContainer()
+                }
+            }
+            breatheObservable.observe(viewLifecycleOwner) { result ->
+                // Shown only with exercises, and only beside the home sections once they are
+                // listed.
+                if (result.isSuccess() && !result.data.isNullOrEmpty()) {
+                    breatheSection = Section.BreatheSection(result.data)
+                    if (homeSectionsAdapter.itemCount > 0) {
+                        homeSectionsAdapter.submitList(homeSectionsAdapter.currentList.withBreathe())
+                    }
                 }
             }
             pagingDataObservable.observe(viewLifecycleOwner) {

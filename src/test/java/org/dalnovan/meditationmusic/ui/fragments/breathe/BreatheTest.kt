@@ -1,75 +1,115 @@
 package org.dalnovan.meditationmusic.ui.fragments.breathe
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport.current
-import org.dalnovan.meditationmusic.SyncTestSupport.home
 import org.dalnovan.meditationmusic.SyncTestSupport.host
 import org.dalnovan.meditationmusic.SyncTestSupport.idle
 import org.dalnovan.meditationmusic.SyncTestSupport.listed
+import org.dalnovan.meditationmusic.SyncTestSupport.putTrack
 import org.dalnovan.meditationmusic.SyncTestSupport.store
 import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
-import org.dalnovan.meditationmusic.common.Resource
+import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheDetailsType
 import org.dalnovan.meditationmusic.ui.fragments.breathe.data.BreatheDto
-import org.dalnovan.meditationmusic.ui.fragments.main.MainFragmentDirections
-import org.dalnovan.meditationmusic.ui.fragments.main.MainFragmentViewModel
+import org.dalnovan.meditationmusic.ui.fragments.main.BreatheSectionViewHolder
+import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
+import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BreatheTest {
 
-    private fun clickRow(rv: RecyclerView, position: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+    /** Home debounces its sections and lays rows out in frames, so the looper's clock moves on. */
+    private fun waitFor(what: String, done: () -> Boolean) = waitUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The home's breathe row, once it is on screen and lists [name]. */
+    private fun breatheRow(activity: MainActivity, name: String): BreatheSectionViewHolder {
+        waitFor("home") { current(activity) is MainFragment && current(activity).view != null }
+        val main = current(activity) as MainFragment
+        val rv = main.requireView().requireViewById<RecyclerView>(R.id.rv_category_list)
+        waitFor("breathe section") { main.homeSectionsAdapter.currentList.any { it is Section.BreatheSection } }
+        val position = main.homeSectionsAdapter.currentList.indexOfFirst { it is Section.BreatheSection }
+        rv.scrollToPosition(position)
+        waitFor("exercise shown") {
+            (rv.findViewHolderForAdapterPosition(position) as? BreatheSectionViewHolder)?.recyclerView?.texts()?.contains(name) == true
+        }
+        return rv.findViewHolderForAdapterPosition(position) as BreatheSectionViewHolder
     }
 
     @Test
-    fun breatheListOpensDetailsAndTheVideoForThisDevice() {
+    fun homeBreatheSectionOpensDetailsWithTracksTheVideoAndTheList() {
+        putTrack(9301L, "tC Calm Track")
+        // the home's tracks section keeps the track on the device, where the details look it up
+        store.collection("home_data_v2").document("tC-sec-tracks").set(
+            mapOf(
+                "category_name" to "tC tracks", "type" to "tracks", "sequence" to 1, "extraItems" to listOf(9301L),
+                "publishStatus" to "published", "dataSubscriptionType" to "all"
+            )
+        )
         val doc = store.collection("breathe").document("tC-box")
         doc.set(
             mapOf(
                 "name" to "tC Box breathing", "description" to "Four counts each", "duration" to 125L,
-                "imageUrl" to "", "recommended" to listOf("Sit upright"), "tracks" to emptyList<Long>(),
+                "imageUrl" to "", "recommended" to listOf("Sit upright"), "tracks" to listOf(9301L),
                 "videoUrl" to mapOf("iphone_light" to "https://example.org/light.mp4", "iphone_dark" to "https://example.org/dark.mp4")
             )
         )
         doc.collection("exercise").document("e1").set(mapOf("name" to "Inhale", "duration" to "4s"))
         doc.collection("rules").document("r1").set(mapOf("name" to "Breathe through the nose"))
         val activity = AppHost.start().get()
+        val nav = host(activity).navController
 
-        // The home view model loads the breathe list the way the home screen does.
-        val home = ViewModelProvider(home(activity))[MainFragmentViewModel::class.java]
-        var loaded: Resource<List<BreatheDto>>? = null
-        home.breatheObservable.observeForever { loaded = it }
-        waitUntil("breathe loaded") { loaded?.data != null }
-        host(activity).navController.navigate(MainFragmentDirections.actionMainFragmentToBreatheListFragment(loaded!!.data!!.toTypedArray()))
+        // "view all" opens the breathe list
+        breatheRow(activity, "tC Box breathing").itemView.requireViewById<View>(R.id.cv_view_all).performClick()
         idle()
-        val list = current(activity)
-        assertEquals(R.id.breatheListFragment, host(activity).navController.currentDestination?.id)
-        val position = listed(list).indexOfFirst { (it as BreatheDto).name == "tC Box breathing" }
+        assertEquals(R.id.breatheListFragment, nav.currentDestination?.id)
+        assertEquals(true, listed(current(activity)).any { (it as BreatheDto).name == "tC Box breathing" })
 
-        clickRow(list.requireView().requireViewById(R.id.rv_breathe_list), position)
-        assertEquals(R.id.breatheFragment, host(activity).navController.currentDestination?.id)
+        // the home's tracks row loads its track onto the device when it comes on screen
+        nav.popBackStack()
+        breatheRow(activity, "tC Box breathing")
+        val main = current(activity) as MainFragment
+        val tracksSection = main.homeSectionsAdapter.currentList.indexOfFirst { it.sectionDetails?.categoryName == "tC tracks" }
+        main.requireView().requireViewById<RecyclerView>(R.id.rv_category_list).scrollToPosition(tracksSection)
+        waitFor("tracks section loaded") { main.homeSectionsAdapter.currentList[tracksSection].pageItems.isNullOrEmpty() == false }
+
+        // a tap on the exercise opens its details, with the recommended track
+        val row = breatheRow(activity, "tC Box breathing").recyclerView
+        (0 until row.childCount).map { row.getChildAt(it) }.first { "tC Box breathing" in it.texts() }.performClick()
+        idle()
+        assertEquals(R.id.breatheFragment, nav.currentDestination?.id)
         val details = current(activity)
         val types = ViewModelProvider(details)[BreatheFragmentViewModel::class.java].getDetailsTypes()
         val description = types[0] as BreatheDetailsType.DescriptionType
         assertEquals("Duration 2m 5s", description.description.duration)
         assertEquals(listOf("Inhale"), types.filterIsInstance<BreatheDetailsType.ExerciseType>().single().exercise.map { it.name })
         assertEquals(listOf("Breathe through the nose"), types.filterIsInstance<BreatheDetailsType.RulesType>().single().rules.map { it.name })
-        assertEquals(4, details.requireView().requireViewById<RecyclerView>(R.id.recycler_view_breathe_details).adapter!!.itemCount)
+        waitFor("recommended track listed") { "tC Calm Track" in details.requireView().texts() }
 
         details.requireView().requireViewById<View>(R.id.cv_breathe).performClick()
         idle()
-        assertEquals(R.id.breatheVideoPlayerFragment, host(activity).navController.currentDestination?.id)
+        assertEquals(R.id.breatheVideoPlayerFragment, nav.currentDestination?.id)
         assertEquals("https://example.org/light.mp4", current(activity).requireArguments().getString("videoUrl"))
     }
 }
