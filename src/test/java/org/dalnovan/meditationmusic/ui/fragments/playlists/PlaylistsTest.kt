@@ -3,6 +3,8 @@ package org.dalnovan.meditationmusic.ui.fragments.playlists
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +16,7 @@ import org.dalnovan.meditationmusic.SyncTestSupport.current
 import org.dalnovan.meditationmusic.SyncTestSupport.host
 import org.dalnovan.meditationmusic.SyncTestSupport.idle
 import org.dalnovan.meditationmusic.SyncTestSupport.listed
-import org.dalnovan.meditationmusic.SyncTestSupport.open
+import org.dalnovan.meditationmusic.SyncTestSupport.home
 import org.dalnovan.meditationmusic.SyncTestSupport.putTrack
 import org.dalnovan.meditationmusic.SyncTestSupport.signIn
 import org.dalnovan.meditationmusic.SyncTestSupport.signOut
@@ -33,6 +35,7 @@ import org.dalnovan.meditationmusic.ui.fragments.playlists.upsert.UpsertPlaylist
 import org.dalnovan.meditationmusic.ui.fragments.playlists.upsert.UpsertPlaylistDialogViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,8 +75,22 @@ class PlaylistsTest {
             mapOf("trackId" to trackId, "userId" to uid, "order" to order, "isRecordActive" to true, "createdAt" to ts(1000L))
         )
 
+    /** Opens the playlists screen from the Playlists row of home's menu, as a user does. */
+    private fun openPlaylists(activity: MainActivity): Fragment {
+        val home = home(activity).requireView()
+        home.requireViewById<View>(R.id.iv_menu).performClick()
+        val menu = home.requireViewById<RecyclerView>(R.id.rv_menu)
+        fun row() = menu.children.firstOrNull {
+            it.requireViewById<TextView>(R.id.tv_popup_list_item).text.toString() == activity.getString(R.string.playlists)
+        }
+        waitUntil("Playlists in the menu") { row() != null }
+        row()!!.performClick()
+        idle()
+        return current(activity)
+    }
+
     private fun openItems(activity: MainActivity, uid: String, playlistId: String): Fragment {
-        val list = open(activity, R.id.action_mainFragment_to_playlistsFragment)
+        val list = openPlaylists(activity)
         waitUntil("playlist listed") { listed(list).isNotEmpty() }
         val item = listed(list).map { it as PlaylistsAdapterItem }.single { it.playlist.id == playlistId }
         host(activity).navController.navigate(
@@ -92,13 +109,17 @@ class PlaylistsTest {
     fun createRenameAndDeleteAPlaylist() {
         val uid = signIn("tC-pl-1")
         val activity = AppHost.start().get()
-        val fragment = open(activity, R.id.action_mainFragment_to_playlistsFragment)
+        val fragment = openPlaylists(activity)
         assertEquals(R.id.playlistsFragment, host(activity).navController.currentDestination?.id)
 
         fragment.requireView().requireViewById<View>(R.id.tv_create_new).performClick()
         val create = dialog(fragment, "CreatePlaylistDialogFragment")
+        val save = create.requireView().requireViewById<View>(R.id.btn_save)
+        // An untouched, empty name can't be saved; a typed one can.
+        assertFalse(save.isEnabled)
         create.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText("Sleep mix")
-        create.requireView().requireViewById<View>(R.id.btn_save).performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
         waitUntil("playlist created") { names(fragment) == listOf("Sleep mix") }
         assertEquals(listOf("Sleep mix"), docsOf(uid).map { it.getString("name") })
 
@@ -118,7 +139,7 @@ class PlaylistsTest {
         val uid = signIn("tC-pl-2")
         putPlaylist(uid, "tC-pl-2-a", "Focus", 1_000L)
         val activity = AppHost.start().get()
-        val fragment = open(activity, R.id.action_mainFragment_to_playlistsFragment)
+        val fragment = openPlaylists(activity)
         waitUntil("playlist listed") { names(fragment) == listOf("Focus") }
 
         val dialog = upsert(fragment, "Focus")
@@ -134,7 +155,7 @@ class PlaylistsTest {
         putPlaylist(uid, "tC-pl-3-old", "Old", 1_000L)
         putPlaylist(uid, "tC-pl-3-new", "New", 2_000_000L)
         val activity = AppHost.start().get()
-        val fragment = open(activity, R.id.action_mainFragment_to_playlistsFragment)
+        val fragment = openPlaylists(activity)
         waitUntil("newest first by default") { names(fragment) == listOf("New", "Old") }
 
         fragment.requireView().requireViewById<View>(R.id.iv_sort).performClick()

@@ -32,8 +32,8 @@ class MenuItemsRepository @Inject constructor(
             else userInfo.displayName ?: ""
 
     /**
-     * Example: a subscribed Google user gets PREMIUM, OFFLINE_DOWNLOADS, FAVORITES,
-     * EXPLORE_AND_SEARCH, SETTINGS, GOOGLE. An anonymous trial user gets five items starting with
+     * Example: a subscribed Google user gets PREMIUM, OFFLINE_DOWNLOADS, FAVORITES, PLAYLISTS,
+     * EXPLORE_AND_SEARCH, SETTINGS, GOOGLE. An anonymous trial user gets six items starting with
      * UPGRADE_NOW.
      */
     suspend fun generateMenuItems(): Resource<List<MenuItemModel>> =
@@ -58,6 +58,7 @@ class MenuItemsRepository @Inject constructor(
         }
         list.add(MenuItemModel.OFFLINE_DOWNLOADS)
         list.add(MenuItemModel.FAVORITES)
+        list.add(MenuItemModel.PLAYLISTS)
         list.add(MenuItemModel.EXPLORE_AND_SEARCH)
         list.add(MenuItemModel.SETTINGS)
         // Anonymous users get no account row. If both checks hold, Google wins over Apple.
