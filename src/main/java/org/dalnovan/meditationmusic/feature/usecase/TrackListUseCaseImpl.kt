@@ -48,8 +48,9 @@ class TrackListUseCaseImpl @AssistedInject constructor(
                 val entities = mutableListOf<Any>()
                 val sections = mutableListOf<String>()
                 val newTrackListState = if (series == null) {
-                    // A missing series leaves sections empty, so hasSections becomes false.
-                    TrackListState.Loading
+                    // A missing series leaves sections empty, so hasSections becomes false. An
+                    // Error that getData posted for it stands until the next getData.
+                    _trackListStateObservable.value as? TrackListState.Error ?: TrackListState.Loading
                 } else {
                     if (series.sections.isNotEmpty()) {
                         // sortedBy is stable, so tracks in one section keep the repository's

@@ -186,13 +186,13 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
 
     // A dialog result with this key reloads the series data; the next one closes this screen.
     registerForDialogResult<Any?>(
-      currentFragmentNavId = R.id.mainFragment,
+      currentFragmentNavId = R.id.trackListFragment,
       key = "action-refresh-series-details",
       onResult = { getData() }
     )
 
     registerForDialogResult<Any?>(
-      currentFragmentNavId = R.id.mainFragment,
+      currentFragmentNavId = R.id.trackListFragment,
       key = "action-exit-tracks-fragment",
       onResult = { requireActivity().onBackPressed() }
     )

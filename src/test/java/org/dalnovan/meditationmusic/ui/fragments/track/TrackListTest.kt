@@ -23,7 +23,9 @@ import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
+import org.dalnovan.meditationmusic.feature.usecase.TrackListState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
+import org.dalnovan.meditationmusic.ui.fragments.dialogs.no_data.NoDataDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,15 +149,33 @@ class TrackListTest {
     }
 
     @Test
-    fun anUnknownSeriesOpensTheNoDataDialog() {
-        val activity = openSeries(9499L)
-        fun onDialog() = activity.nav().currentDestination?.id == R.id.noDataDialogFragment
-        val vm = ViewModelProvider(activity.current()!!)[TrackFragmentViewModel::class.java]
-        waitFor { onDialog() || vm.dataObservable.value != null }
-        // An error that comes before the list's first (still empty) state is replaced by it; once
-        // the list has settled, the lookup is asked again as the dialog's refresh does.
-        if (!onDialog()) vm.getData()
-        waitFor { onDialog() }
+    fun viewAllOfAMissingSeriesOpensTheNoDataDialogAndRefreshLoadsIt() {
+        // A home tracks section whose "View all" names a series that no document holds yet.
+        put("tracks", "tA-tl-lost", mapOf("trackID" to 9491L, "seriesID" to 9490L, "trackName" to "tA Lost Track", "status" to "published"))
+        put("home_data_v2", "tA-tl-lost-section", mapOf(
+            "category_name" to "tA lost series", "type" to "tracks", "sequence" to 0, "extraItems" to listOf(9491L),
+            "viewAllSeriesId" to 9490L, "publishStatus" to "published", "dataSubscriptionType" to "all"
+        ))
+        val activity = startAtHome()
+        val main = activity.current() as MainFragment
+        val rv = main.requireView().findViewById<RecyclerView>(R.id.rv_category_list)!!
+        fun position() = main.homeSectionsAdapter.currentList.indexOfFirst { it.sectionDetails?.categoryName == "tA lost series" }
+        waitFor { position() >= 0 }
+        rv.scrollToPosition(position())
+        waitFor { rv.findViewHolderForAdapterPosition(position()) != null }
+        rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.cv_view_all)!!.performClick()
+
+        waitFor { activity.nav().currentDestination?.id == R.id.noDataDialogFragment }
         assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
+        // The error stands behind the dialog: later lookups of the still missing series don't
+        // put the list back to loading.
+        assertTrue(ViewModelProvider(activity.current()!!)[TrackFragmentViewModel::class.java].listStateObservable.value is TrackListState.Error)
+        // Refresh, once the series is in the store, loads it again and shows its track.
+        put("series", "tA-tl-found", mapOf("seriesID" to 9490L, "seriesTitle" to "tA Found", "seriesSubtitle" to "tA sub", "status" to "published"))
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.first { it is NoDataDialogFragment }
+        dialog.requireView().findViewById<View>(R.id.btn_refresh)!!.performClick()
+        waitFor { activity.current() is TrackListFragment && activity.rows().isNotEmpty() }
+        assertEquals(listOf(9491L), activity.rows().map { (it as TrackEntity).id })
     }
 }
