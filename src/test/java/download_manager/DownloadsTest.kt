@@ -22,6 +22,8 @@ import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
+import org.dalnovan.meditationmusic.SyncTestSupport.singleton
+import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.player.MmMediaItemImpl
 import org.dalnovan.meditationmusic.player.PlayBackState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -116,7 +118,8 @@ class DownloadsTest {
                 "status" to "published")
         )
         activity.navigate(R.id.trackListFragment, bundleOf("seriesID" to 9301L))
-        assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.rv_track_list)?.adapter?.itemCount == 1 })
+        val tracks = singleton<TracksRepository>("bindsTracksRepositoryProvider")
+        assertTrue(idleUntil { runBlocking { tracks.findById(301) } != null })
         activity.onToggleDownload(item)
         idle(200)
         val service = runStartedDownloadService()

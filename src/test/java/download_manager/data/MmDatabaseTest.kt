@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import download_manager.Modules
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.dalnovan.meditationmusic.App
+import org.dalnovan.meditationmusic.SyncTestSupport.singleton
 import org.dalnovan.meditationmusic.core.history.data.dto.DbListeningHistoryItemDto
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.junit.Assert.assertEquals
@@ -22,15 +22,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MmDatabaseTest {
     private val ctx = ApplicationProvider.getApplicationContext<Context>()
-
-    /** A singleton of the started app's Hilt component, by the name of its provider there. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> singleton(provider: String): T {
-        val component = (ctx as App).generatedComponent()
-        val field = component.javaClass.getDeclaredField(provider).apply { isAccessible = true }
-        val value = field.get(component)
-        return value.javaClass.getMethod("get").apply { isAccessible = true }.invoke(value) as T
-    }
 
     private fun putTrack(doc: String, fields: Map<String, Any>) =
         FirebaseFirestore.getInstance().collection("tracks").document(doc).set(fields)

@@ -2,6 +2,7 @@ package org.dalnovan.meditationmusic
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +27,18 @@ object AppHost {
         }
     }
 
+    /**
+     * Tests that ran before in the same process leave their player services, and so their media
+     * sessions, alive; media3 allows one live session per id in a process.
+     */
+    private fun releaseLeftoverSessions() {
+        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
+            .apply { isAccessible = true }.get(null) as Map<*, *>
+        sessions.values.toList().forEach { (it as MediaSession).release() }
+    }
+
     fun bindPlayerService(): PlayerService2 {
+        releaseLeftoverSessions()
         val app = ApplicationProvider.getApplicationContext<App>()
         val service = Robolectric.buildService(PlayerService2::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -3,6 +3,7 @@ package org.dalnovan.meditationmusic
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -72,6 +73,15 @@ object SyncTestSupport {
         for (i in 0 until n) b.putShort((Math.sin(i / 5.0) * 8000).toInt().toShort())
         f.parentFile?.mkdirs()
         f.writeBytes(b.array())
+    }
+
+    /** A singleton of the started app's Hilt component, by the name of its provider there. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(provider: String): T {
+        val component = ApplicationProvider.getApplicationContext<App>().generatedComponent()
+        val field = component.javaClass.getDeclaredField(provider).apply { isAccessible = true }
+        val value = field.get(component)
+        return value.javaClass.getMethod("get").apply { isAccessible = true }.invoke(value) as T
     }
 
     fun host(activity: MainActivity) =

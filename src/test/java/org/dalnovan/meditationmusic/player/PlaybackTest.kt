@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import com.google.firebase.auth.FirebaseAuth
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
 import com.revenuecat.purchases.PurchasesTestHooks
 import download_manager.DownloadStatus
@@ -40,7 +39,6 @@ class PlaybackTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        releaseLeftoverSessions()
         activity = AppHost.start().get()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
@@ -51,16 +49,6 @@ class PlaybackTest {
         AppHost.playerService.onDestroy()
         FirebaseAuth.getInstance().signOut()
         PurchasesTestHooks.reset()
-    }
-
-    /**
-     * Tests that ran before this one in the same process leave their player services, and so their
-     * media sessions, alive; media3 allows one live session per id in a process.
-     */
-    private fun releaseLeftoverSessions() {
-        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
-            .apply { isAccessible = true }.get(null) as Map<*, *>
-        sessions.values.toList().forEach { (it as MediaSession).release() }
     }
 
     /**

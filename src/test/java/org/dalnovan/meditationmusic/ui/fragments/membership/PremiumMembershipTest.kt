@@ -14,6 +14,7 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesTestHooks
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.DalnoVanFeature
 import org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureDialogFragment
@@ -44,15 +45,6 @@ class PremiumMembershipTest {
     private fun signIn(): String {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("tD-premium-user", null))
         return FirebaseAuth.getInstance().currentUser!!.uid
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

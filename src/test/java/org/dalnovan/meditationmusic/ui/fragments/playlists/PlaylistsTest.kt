@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mm.common.ErrorCode
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport
 import org.dalnovan.meditationmusic.SyncTestSupport.current
 import org.dalnovan.meditationmusic.SyncTestSupport.host
 import org.dalnovan.meditationmusic.SyncTestSupport.idle
@@ -162,7 +163,13 @@ class PlaylistsTest {
         val sort = dialog(fragment, "PlaylistsSortOrderDialogFragment").requireView()
         sort.requireViewById<RadioGroup>(R.id.rg_sort_order).check(R.id.rb_asc)
         sort.requireViewById<RadioGroup>(R.id.rg_sort_by).check(R.id.rb_created)
+        val stored = activity.userData.playlistsSortJsonString
         sort.requireViewById<View>(R.id.btn_apply).performClick()
+        // The dialog's view model stores the sort on an IO thread and is cleared when the dismissal
+        // runs on the main looper. A device runs that thread long before its next frame, so the
+        // looper waits here for the store, as it would there.
+        val end = System.currentTimeMillis() + SyncTestSupport.WAIT_MS
+        while (activity.userData.playlistsSortJsonString == stored && System.currentTimeMillis() < end) Thread.sleep(10)
         waitUntil("oldest first") { names(fragment) == listOf("Old", "New") }
     }
 

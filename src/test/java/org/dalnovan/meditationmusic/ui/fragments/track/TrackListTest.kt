@@ -2,8 +2,6 @@ package org.dalnovan.meditationmusic.ui.fragments.track
 
 import android.content.Intent
 import android.os.BatteryManager
-import android.os.Looper
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -22,6 +20,7 @@ import download_manager.DownloadService
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
 import org.dalnovan.meditationmusic.feature.usecase.TrackListState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -37,14 +36,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TrackListTest {
+    /** The app posts delayed work (list updates, debounce): the looper's clock moves on too. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            // the app posts delayed work (list updates, debounce): the looper's clock moves on too
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil(done = done)
     }
 
     private fun MainActivity.nav() =
