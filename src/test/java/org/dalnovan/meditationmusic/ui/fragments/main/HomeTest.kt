@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged
+import org.dalnovan.meditationmusic.ui.fragments.library.LibraryAdapter
 import org.dalnovan.meditationmusic.ui.fragments.login.AuthDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.junit.Assert.assertEquals
@@ -136,6 +139,24 @@ class HomeTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is AuthDialogFragment } }
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is AuthDialogFragment })
         assertEquals(R.id.mainFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun sleepMusicLinkListsTheSeriesOfThatSubCategory() {
+        put("series", "tA-sleep", mapOf("seriesID" to 9210L, "seriesTitle" to "tA Sleep One", "seriesSubtitle" to "tA sub", "seriesSubCategory" to "Sleep Music", "status" to "published"))
+        put("series", "tA-awake", mapOf("seriesID" to 9211L, "seriesTitle" to "tA Awake", "seriesSubtitle" to "tA sub", "seriesSubCategory" to "Focus", "status" to "published"))
+        FirebaseAuth.getInstance().signOut()
+        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("tA-home", null)).await() }
+        val activity = startAtHome()
+        val rv = activity.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_category_list)!!
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_sleep_music)!!.performClick()
+        fun shown() = ((activity.current()?.view?.findViewById<RecyclerView>(R.id.rv_library_list)?.adapter as? AnimationAdapter)
+            ?.wrappedAdapter as? LibraryAdapter)?.currentList.orEmpty().map { it.title }
+        waitFor { shown().contains("tA Sleep One") }
+        assertEquals(R.id.libraryFragment, activity.nav().currentDestination?.id)
+        assertEquals(listOf("tA Sleep One"), shown().filter { it.startsWith("tA ") })
     }
 
     @After
