@@ -1,7 +1,6 @@
 package org.dalnovan.meditationmusic.ui.fragments.main
 
 import android.os.Looper
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -16,6 +15,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged
 import org.dalnovan.meditationmusic.ui.fragments.library.LibraryAdapter
@@ -34,14 +34,9 @@ import org.robolectric.Shadows.shadowOf
 class HomeTest {
     private val store get() = FirebaseFirestore.getInstance()
 
+    /** The app posts delayed work (list updates, debounce): the looper's clock moves on too. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            // the app posts delayed work (list updates, debounce): the looper's clock moves on too
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil(done = done)
     }
 
     private fun MainActivity.nav() =
@@ -87,6 +82,8 @@ class HomeTest {
     fun homeShowsTheHeroAndThePublishedSectionsPagedFromFirestore() {
         put("series", "tA-home-series", mapOf("seriesID" to 9200L, "seriesTitle" to "tA Home Series", "seriesSubtitle" to "tA sub", "status" to "published"))
         put("tracks", "tA-home-track", mapOf("trackID" to 9201L, "seriesID" to 9200L, "trackName" to "tA Home Track", "status" to "published"))
+        // Home shows one hero: this one, not the sample's that an earlier start may have loaded.
+        store.collection("hero").get().result.documents.forEach { store.collection("hero").document(it.id).delete() }
         put("hero", "tA-hero", mapOf("heroCallToAction" to "default", "heroTrackID" to 9201L, "heroSeriesID" to 9200L, "heroTitle" to "tA hero"))
         put("home_data_v2", "tA-sec-series", section("tA series", "series", 1, listOf(9200L)))
         put("home_data_v2", "tA-sec-tracks", section("tA tracks", "tracks", 2, listOf(9201L)))
