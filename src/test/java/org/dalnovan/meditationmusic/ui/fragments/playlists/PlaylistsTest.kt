@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -25,7 +26,6 @@ import org.dalnovan.meditationmusic.SyncTestSupport.store
 import org.dalnovan.meditationmusic.SyncTestSupport.ts
 import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.core.playlists.items.domain.entity.PlaylistItemListItem
-import org.dalnovan.meditationmusic.core.playlists.list.domain.entity.PlaylistEntity
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.playlists.delete.DeletePlaylistDialogFragment
 import org.dalnovan.meditationmusic.ui.fragments.playlists.items.PlaylistItemsViewModel
@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
@@ -58,8 +59,23 @@ class PlaylistsTest {
         return fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    private fun upsert(fragment: Fragment, name: String, playlist: PlaylistEntity? = null): DialogFragment {
-        UpsertPlaylistDialogFragment.show(fragment.childFragmentManager, playlist)
+    private fun upsert(fragment: Fragment, name: String): DialogFragment {
+        UpsertPlaylistDialogFragment.show(fragment.childFragmentManager)
+        val dialog = dialog(fragment, "CreatePlaylistDialogFragment")
+        dialog.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText(name)
+        dialog.requireView().requireViewById<View>(R.id.btn_save).performClick()
+        return dialog
+    }
+
+    /** Renames from the chooser that the row's more button opens, as a user does. */
+    private fun renameFromTheRow(fragment: Fragment, id: String, name: String): DialogFragment {
+        val rv = fragment.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        val position = listed(fragment).indexOfFirst { (it as PlaylistsAdapterItem).playlist.id == id }
+        waitUntil("row laid out") { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(R.id.ibtn_more).performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        val items = fragment.resources.getStringArray(R.array.playlist_actions)
+        chooser.listView.performItemClick(null, items.indexOf(fragment.getString(R.string.action_update_playlist)), 0L)
         val dialog = dialog(fragment, "CreatePlaylistDialogFragment")
         dialog.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText(name)
         dialog.requireView().requireViewById<View>(R.id.btn_save).performClick()
@@ -125,13 +141,23 @@ class PlaylistsTest {
         assertEquals(listOf("Sleep mix"), docsOf(uid).map { it.getString("name") })
 
         val created = (listed(fragment).single() as PlaylistsAdapterItem).playlist
-        upsert(fragment, "Deep sleep", created)
-        waitUntil("playlist renamed") { names(fragment) == listOf("Deep sleep") }
+        putPlaylist(uid, "tC-pl-1-taken", "Dawn Set", 1_000L)
+        waitUntil("second playlist listed") { names(fragment).size == 2 }
+        // A rename from the row's menu to a name another playlist holds is refused.
+        val rename = renameFromTheRow(fragment, created.id, "Dawn Set")
+        val message = rename.requireView().requireViewById<TextView>(R.id.tv_error_message)
+        waitUntil("rename refused") { message.isShown }
+        assertEquals(activity.getString(R.string.playlist_exists, "Dawn Set"), message.text.toString())
+        assertEquals(setOf("Sleep mix", "Dawn Set"), docsOf(uid).map { it.getString("name") }.toSet())
+        // A free name is stored.
+        rename.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText("Deep sleep")
+        rename.requireView().requireViewById<View>(R.id.btn_save).performClick()
+        waitUntil("playlist renamed") { names(fragment).toSet() == setOf("Deep sleep", "Dawn Set") }
         assertEquals("Deep sleep", playlists.document(created.id).get().result.getString("name"))
 
         DeletePlaylistDialogFragment.show(fragment.childFragmentManager, created)
         dialog(fragment, "DeletePlaylistDialogFragment").requireView().requireViewById<View>(R.id.btn_yes).performClick()
-        waitUntil("playlist deleted") { listed(fragment).isEmpty() }
+        waitUntil("playlist deleted") { names(fragment) == listOf("Dawn Set") }
         assertEquals(false, playlists.document(created.id).get().result.getBoolean("isRecordActive"))
     }
 

@@ -1,5 +1,7 @@
 package org.dalnovan.meditationmusic.ui.fragments.playlists.data.update
 
+import com.mm.common.ErrorCode
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,9 +36,20 @@ internal class UpdatePlaylistUseCaseImpl internal constructor(
     override fun update(name: String, isPrivate: Boolean) {
         scope.launch(Dispatchers.IO) {
             _stateObservable.value = ActionState.Loading
-            _stateObservable.value = repository.update(playlist.id, name, isPrivate).fold(
-                { ActionState.Error(it.message ?: "Failed to update Playlist") },
-                { ActionState.Success<Unit>() }
+
+            // As on create, the name is looked up first; a match that is this playlist is no conflict.
+            _stateObservable.value = repository.fetchByUserIdAndPlaylistName(name).fold(
+                { ActionState.Error(it.message ?: "Failed to check if playlist exists") },
+                { existingPlaylist ->
+                    if (existingPlaylist != null && existingPlaylist.id != playlist.id) {
+                        ActionState.Error(code = ErrorCode.PlaylistExists)
+                    } else {
+                        repository.update(playlist.id, name, isPrivate).fold(
+                            { ActionState.Error(it.message ?: "Failed to update Playlist") },
+                            { ActionState.Success<Unit>() }
+                        )
+                    }
+                }
             )
         }
     }
