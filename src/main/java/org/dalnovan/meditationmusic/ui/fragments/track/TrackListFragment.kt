@@ -194,7 +194,8 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     registerForDialogResult<Any?>(
       currentFragmentNavId = R.id.trackListFragment,
       key = "action-exit-tracks-fragment",
-      onResult = { requireActivity().onBackPressed() }
+      // The result arrives while the dialog's pop is still running, so the back press waits for it.
+      onResult = { requireView().post { requireActivity().onBackPressed() } }
     )
   }
 

@@ -143,7 +143,7 @@ class TrackListTest {
     }
 
     @Test
-    fun viewAllOfAMissingSeriesOpensTheNoDataDialogAndRefreshLoadsIt() {
+    fun viewAllOfAMissingSeriesOpensTheNoDataDialogWhoseCloseGoesBackAndRefreshLoadsIt() {
         // A home tracks section whose "View all" names a series that no document holds yet.
         put("tracks", "tA-tl-lost", mapOf("trackID" to 9491L, "seriesID" to 9490L, "trackName" to "tA Lost Track", "status" to "published"))
         put("home_data_v2", "tA-tl-lost-section", mapOf(
@@ -151,24 +151,34 @@ class TrackListTest {
             "viewAllSeriesId" to 9490L, "publishStatus" to "published", "dataSubscriptionType" to "all"
         ))
         val activity = startAtHome()
-        val main = activity.current() as MainFragment
-        val rv = main.requireView().findViewById<RecyclerView>(R.id.rv_category_list)!!
-        fun position() = main.homeSectionsAdapter.currentList.indexOfFirst { it.sectionDetails?.categoryName == "tA lost series" }
-        waitFor { position() >= 0 }
-        rv.scrollToPosition(position())
-        waitFor { rv.findViewHolderForAdapterPosition(position()) != null }
-        rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.cv_view_all)!!.performClick()
+        fun viewAll() {
+            waitFor { activity.current() is MainFragment && activity.current()!!.view != null }
+            val main = activity.current() as MainFragment
+            val rv = main.requireView().findViewById<RecyclerView>(R.id.rv_category_list)!!
+            fun position() = main.homeSectionsAdapter.currentList.indexOfFirst { it.sectionDetails?.categoryName == "tA lost series" }
+            waitFor { position() >= 0 }
+            rv.scrollToPosition(position())
+            waitFor { rv.findViewHolderForAdapterPosition(position()) != null }
+            rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.cv_view_all)!!.performClick()
+            waitFor { activity.nav().currentDestination?.id == R.id.noDataDialogFragment }
+            assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
+        }
+        fun dialog() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.first { it is NoDataDialogFragment }
 
-        waitFor { activity.nav().currentDestination?.id == R.id.noDataDialogFragment }
-        assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
+        // Close leaves the track list for home.
+        viewAll()
+        dialog().requireView().findViewById<View>(R.id.iv_dialog_cancel)!!.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, activity.nav().currentDestination?.id)
+
+        viewAll()
         // The error stands behind the dialog: later lookups of the still missing series don't
         // put the list back to loading.
         assertTrue(ViewModelProvider(activity.current()!!)[TrackFragmentViewModel::class.java].listStateObservable.value is TrackListState.Error)
         // Refresh, once the series is in the store, loads it again and shows its track.
         put("series", "tA-tl-found", mapOf("seriesID" to 9490L, "seriesTitle" to "tA Found", "seriesSubtitle" to "tA sub", "status" to "published"))
-        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.first { it is NoDataDialogFragment }
-        dialog.requireView().findViewById<View>(R.id.btn_refresh)!!.performClick()
+        dialog().requireView().findViewById<View>(R.id.btn_refresh)!!.performClick()
         waitFor { activity.current() is TrackListFragment && activity.rows().isNotEmpty() }
         assertEquals(listOf(9491L), activity.rows().map { (it as TrackEntity).id })
     }
