@@ -2,6 +2,7 @@ package org.dalnovan.meditationmusic
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.navigation.fragment.NavHostFragment
@@ -13,8 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * What the device does for the app and Robolectric does not: it starts the media session service
- * that MainActivity binds to. Then the app starts from its launcher activity.
+ * What the device does for the app and Robolectric does not: it creates the manifest's content
+ * providers and starts the media session service that MainActivity binds to. Then the app starts
+ * from its launcher activity.
  */
 object AppHost {
     /** Held here: the service's lifecycle registry only keeps a weak reference to it. */
@@ -49,7 +51,20 @@ object AppHost {
         return service
     }
 
+    /**
+     * A device creates the manifest's content providers as the process starts (androidx.startup's
+     * starts ProcessLifecycleOwner); Robolectric creates one only when its authority is asked for.
+     * One process runs all the tests here, and androidx.startup initializes once in it: the process
+     * lifecycle follows the first test's activity and stays where that one left it (resumed).
+     */
+    private fun createManifestProviders() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    }
+
     fun start(): ActivityController<MainActivity> {
+        createManifestProviders()
         bindPlayerService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The login screen checks the session, then hands over to home after a short delay.

@@ -10,14 +10,18 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesTestHooks
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.DalnoVanFeature
 import org.dalnovan.meditationmusic.ui.fragments.dialogs.unlock_feature.UnlockFeatureDialogFragment
+import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
+import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.dalnovan.meditationmusic.ui.fragments.track.timer.TimerBottomSheetDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,11 +58,20 @@ class PremiumMembershipTest {
     private fun RecyclerView.rowWithText(text: String): View? = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { row -> ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 
+    private fun MainActivity.homeSections() = (current() as MainFragment).homeSectionsAdapter.currentList
+    private fun MainActivity.listsMembersSection() = homeSections().any { it.sectionDetails?.categoryName == "tD members" }
+
     @Test
-    fun menuOpensMembershipScreenWithSamplePriceRefusesPurchaseAndRestoresPaidUser() {
+    fun menuOpensMembershipScreenWithSamplePriceRefusesPurchaseAndRestoresPaidUserWhomHomeFollows() {
+        FirebaseFirestore.getInstance().collection("home_data_v2").document("tD-sec-members").set(mapOf(
+            "category_name" to "tD members", "type" to "series", "sequence" to 0, "extraItems" to listOf(9200L),
+            "publishStatus" to "published", "dataSubscriptionType" to "subscribed"
+        ))
         val uid = signIn()
         val activity = AppHost.start().get()
         waitUntil("home") { activity.destination() == R.id.mainFragment && activity.current().view != null }
+        waitUntil("upgrade row") { Section.Subscription in activity.homeSections() }
+        assertFalse(activity.listsMembersSection())
         val home = activity.current().requireView()
         home.requireViewById<View>(R.id.iv_menu).performClick()
         val menu = home.requireViewById<RecyclerView>(R.id.rv_menu)
@@ -84,6 +97,15 @@ class PremiumMembershipTest {
         assertTrue(activity.userData.isSubscribed)
         assertEquals(activity.getString(R.string.restore_successful),
             ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_message).text.toString())
+
+        // Home follows the subscription: no upgrade row, and the members-only section. Home
+        // debounces its sections, so the looper's clock moves on.
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.onBackPressed()
+        assertTrue(idleUntil {
+            activity.destination() == R.id.mainFragment && activity.current().view != null &&
+                Section.Subscription !in activity.homeSections() && activity.listsMembersSection()
+        })
     }
 
     @Test
