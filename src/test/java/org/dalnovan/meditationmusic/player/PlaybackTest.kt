@@ -3,11 +3,15 @@ package org.dalnovan.meditationmusic.player
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.Rect
 import android.media.AudioManager
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import com.google.firebase.auth.FirebaseAuth
 import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.revenuecat.purchases.PurchasesTestHooks
 import download_manager.DownloadStatus
@@ -15,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
+import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.SyncTestSupport.writeWav
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
@@ -27,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,15 +100,42 @@ class PlaybackTest {
         assertTrue(pm.isPlaying)
     }
 
-    @Test
-    fun sleepTimerLoopsTheTrackThenStopsPlayback() {
-        // The 8 s timer outlasts the 3 s track, so its ticks turn auto-loop on.
-        val pm = play(12, seconds = 3) { activity.userData.setIsTimer(true, 8_000L) }
-        assertTrue(idleUntil { repeats >= 1 })
-        assertTrue(activity.timerManager.stateFlow.value is TimerManager.State.On)
-        assertTrue(pm.isPlaying)
+    private fun becomeSubscriber() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        PurchasesTestHooks.makePaid(activity.userData.firebaseUid, "premium", "p1y")
+        activity.lifecycleScope.launch { activity.purchaseManager.makePurchaseRestoration() }
+        assertTrue(idleUntil { activity.userData.isSubscribed })
+    }
 
-        assertTrue(idleUntil { activity.timerManager.stateFlow.value == TimerManager.State.Off })
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun sleepTimerChosenInItsSheetLoopsTheTrackThenStopsPlayback() {
+        becomeSubscriber()
+        val pm = play(12, seconds = 3)
+        activity.requireViewById<View>(R.id.btn_timer).performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("TimerBottomSheetDialogFragment")?.view != null })
+        val sheet = activity.supportFragmentManager.findFragmentByTag("TimerBottomSheetDialogFragment")!!.requireView()
+        val times = sheet.requireViewById<RecyclerView>(R.id.recycler_view_time)
+        assertTrue(idleUntil { times.childCount > 0 })
+        val tenMinutes = times.getChildAt(0)
+        assertEquals("10" + activity.getString(R.string.min), tenMinutes.requireViewById<TextView>(R.id.tv_time).text.toString())
+        val start = sheet.requireViewById<View>(R.id.btn_toggle)
+        // The ring, the time choices and Start lie in the window, where a user can reach them.
+        for (control in listOf<View>(sheet.requireViewById(R.id.cpb_timer), tenMinutes, start)) {
+            assertTrue(control.getGlobalVisibleRect(Rect()))
+        }
+        // The ring then animates the whole countdown. Robolectric runs a frame as soon as it is
+        // posted, moving the clock on with it; here frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        tenMinutes.performClick()
+        start.performClick()
+        assertTrue(idleUntil { activity.timerManager.stateFlow.value is TimerManager.State.On })
+        assertEquals(601_000L, (activity.timerManager.stateFlow.value as TimerManager.State.On).msTotal)
+
+        // The timer outlasts the 3 s track, so its ticks turn auto-loop on.
+        assertTrue(idleUntil { repeats >= 1 })
+        assertTrue(pm.isPlaying)
+        assertTrue(idleUntil(stepMs = 5_000) { activity.timerManager.stateFlow.value == TimerManager.State.Off })
         assertFalse(pm.isPlaying)
         assertFalse(pm.player!!.isPlaying)
         assertEquals(Player.REPEAT_MODE_OFF, pm.player!!.repeatMode)
@@ -116,9 +150,7 @@ class PlaybackTest {
         assertEquals(null, audio.lastAudioFocusRequest)
         activity.mmPlayerManager.pause()
 
-        FirebaseAuth.getInstance().signInAnonymously()
-        PurchasesTestHooks.makePaid(activity.userData.firebaseUid, "premium", "p1y")
-        activity.lifecycleScope.launch { activity.purchaseManager.makePurchaseRestoration() }
+        becomeSubscriber()
         assertTrue(idleUntil { activity.userData.isBackgroundPlaybackOn })
         activity.mmPlayerManager.play()
         assertTrue(idleUntil { audio.lastAudioFocusRequest != null })

@@ -1,5 +1,6 @@
 package org.dalnovan.meditationmusic.ui.fragments.breathe
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,10 +24,12 @@ import org.dalnovan.meditationmusic.ui.fragments.main.BreatheSectionViewHolder
 import org.dalnovan.meditationmusic.ui.fragments.main.MainFragment
 import org.dalnovan.meditationmusic.ui.fragments.main.data.Section
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class BreatheTest {
@@ -41,6 +44,12 @@ class BreatheTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
+    }
+
+    private fun View.textView(text: String): TextView? = when (this) {
+        is TextView -> takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
     }
 
     /** The home's breathe row, once it is on screen and lists [name]. */
@@ -58,6 +67,7 @@ class BreatheTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun homeBreatheSectionOpensDetailsWithTracksTheVideoAndTheList() {
         putTrack(9301L, "tC Calm Track")
         // the home's tracks section keeps the track on the device, where the details look it up
@@ -85,6 +95,15 @@ class BreatheTest {
         idle()
         assertEquals(R.id.breatheListFragment, nav.currentDestination?.id)
         assertEquals(true, listed(current(activity)).any { (it as BreatheDto).name == "tC Box breathing" })
+        // Each row shows its name in the window, below its image.
+        val list = current(activity).requireView()
+        waitFor("name laid out") { list.textView("tC Box breathing") != null }
+        val name = list.textView("tC Box breathing")!!
+        val nameRect = Rect()
+        val imageRect = Rect()
+        assertTrue(name.getGlobalVisibleRect(nameRect))
+        assertTrue((name.parent as View).requireViewById<View>(R.id.cv_breathe_image).getGlobalVisibleRect(imageRect))
+        assertTrue(nameRect.top >= imageRect.bottom)
 
         // the home's tracks row loads its track onto the device when it comes on screen
         nav.popBackStack()
