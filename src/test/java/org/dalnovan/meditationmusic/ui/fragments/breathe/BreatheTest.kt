@@ -81,7 +81,7 @@ class BreatheTest {
         val nav = host(activity).navController
 
         // "view all" opens the breathe list
-        breatheRow(activity, "tC Box breathing").itemView.requireViewById<View>(R.id.cv_view_all).performClick()
+        ArrayList<View>().also { breatheRow(activity, "tC Box breathing").itemView.findViewsWithText(it, "View all", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
         idle()
         assertEquals(R.id.breatheListFragment, nav.currentDestination?.id)
         assertEquals(true, listed(current(activity)).any { (it as BreatheDto).name == "tC Box breathing" })

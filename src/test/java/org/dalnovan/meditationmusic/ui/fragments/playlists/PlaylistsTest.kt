@@ -159,7 +159,7 @@ class PlaylistsTest {
         val fragment = openPlaylists(activity)
         waitUntil("newest first by default") { names(fragment) == listOf("New", "Old") }
 
-        fragment.requireView().requireViewById<View>(R.id.iv_sort).performClick()
+        ArrayList<View>().also { fragment.requireView().findViewsWithText(it, "Sort", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
         val sort = dialog(fragment, "PlaylistsSortOrderDialogFragment").requireView()
         sort.requireViewById<RadioGroup>(R.id.rg_sort_order).check(R.id.rb_asc)
         sort.requireViewById<RadioGroup>(R.id.rg_sort_by).check(R.id.rb_created)

@@ -157,7 +157,7 @@ class TrackListTest {
         waitFor { position() >= 0 }
         rv.scrollToPosition(position())
         waitFor { rv.findViewHolderForAdapterPosition(position()) != null }
-        rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.cv_view_all)!!.performClick()
+        ArrayList<View>().also { rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewsWithText(it, "View all", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
 
         waitFor { activity.nav().currentDestination?.id == R.id.noDataDialogFragment }
         assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
