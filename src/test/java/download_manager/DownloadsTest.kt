@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.control
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.SyncTestSupport.singleton
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
@@ -132,7 +133,7 @@ class DownloadsTest {
         val texts = ArrayList<android.view.View>().also { row.findViewsWithText(it, "Track 301", android.view.View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(1, texts.size)
 
-        row.findViewById<android.view.View>(R.id.iv_delete)!!.performClick()
+        control(row, "Delete").performClick()
         assertTrue(idleUntil { downloadsList()?.adapter?.itemCount == 0 })
         assertFalse(item.audioFile(app).exists())
     }

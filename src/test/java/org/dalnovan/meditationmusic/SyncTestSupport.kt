@@ -115,4 +115,8 @@ object SyncTestSupport {
     }
 
     fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** The one control under [root] that a user knows by [word], its picture's or its text's. */
+    fun control(root: android.view.View, word: String): android.view.View =
+        ArrayList<android.view.View>().also { root.findViewsWithText(it, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 }

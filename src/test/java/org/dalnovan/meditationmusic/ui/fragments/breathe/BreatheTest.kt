@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.control
 import org.dalnovan.meditationmusic.SyncTestSupport.current
 import org.dalnovan.meditationmusic.SyncTestSupport.host
 import org.dalnovan.meditationmusic.SyncTestSupport.idle
@@ -91,7 +92,7 @@ class BreatheTest {
         val nav = host(activity).navController
 
         // "view all" opens the breathe list
-        breatheRow(activity, "tC Box breathing").itemView.requireViewById<View>(R.id.cv_view_all).performClick()
+        control(breatheRow(activity, "tC Box breathing").itemView, "View all").performClick()
         idle()
         assertEquals(R.id.breatheListFragment, nav.currentDestination?.id)
         assertEquals(true, listed(current(activity)).any { (it as BreatheDto).name == "tC Box breathing" })

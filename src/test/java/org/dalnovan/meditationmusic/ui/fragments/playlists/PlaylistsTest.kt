@@ -14,6 +14,7 @@ import com.mm.common.ErrorCode
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport
+import org.dalnovan.meditationmusic.SyncTestSupport.control
 import org.dalnovan.meditationmusic.SyncTestSupport.current
 import org.dalnovan.meditationmusic.SyncTestSupport.host
 import org.dalnovan.meditationmusic.SyncTestSupport.idle
@@ -185,7 +186,7 @@ class PlaylistsTest {
         val fragment = openPlaylists(activity)
         waitUntil("newest first by default") { names(fragment) == listOf("New", "Old") }
 
-        fragment.requireView().requireViewById<View>(R.id.iv_sort).performClick()
+        control(fragment.requireView(), "Sort").performClick()
         val sort = dialog(fragment, "PlaylistsSortOrderDialogFragment").requireView()
         sort.requireViewById<RadioGroup>(R.id.rg_sort_order).check(R.id.rb_asc)
         sort.requireViewById<RadioGroup>(R.id.rg_sort_by).check(R.id.rb_created)

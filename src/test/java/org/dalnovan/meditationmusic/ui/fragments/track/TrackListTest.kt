@@ -20,6 +20,7 @@ import download_manager.DownloadService
 import org.dalnovan.meditationmusic.App
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.control
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.core.track.domain.entity.TrackEntity
 import org.dalnovan.meditationmusic.feature.usecase.TrackListState
@@ -159,7 +160,7 @@ class TrackListTest {
             waitFor { position() >= 0 }
             rv.scrollToPosition(position())
             waitFor { rv.findViewHolderForAdapterPosition(position()) != null }
-            rv.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.cv_view_all)!!.performClick()
+            control(rv.findViewHolderForAdapterPosition(position())!!.itemView, "View all").performClick()
             waitFor { activity.nav().currentDestination?.id == R.id.noDataDialogFragment }
             assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
         }
