@@ -47,12 +47,6 @@ class BreatheTest {
         else -> emptyList()
     }
 
-    private fun View.textView(text: String): TextView? = when (this) {
-        is TextView -> takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
-        else -> null
-    }
-
     /** The home's breathe row, once it is on screen and lists [name]. */
     private fun breatheRow(activity: MainActivity, name: String): BreatheSectionViewHolder {
         waitFor("home") { current(activity) is MainFragment && current(activity).view != null }
@@ -98,8 +92,9 @@ class BreatheTest {
         assertEquals(true, listed(current(activity)).any { (it as BreatheDto).name == "tC Box breathing" })
         // Each row shows its name in the window, below its image.
         val list = current(activity).requireView()
-        waitFor("name laid out") { list.textView("tC Box breathing") != null }
-        val name = list.textView("tC Box breathing")!!
+        fun names() = ArrayList<View>().also { list.findViewsWithText(it, "tC Box breathing", View.FIND_VIEWS_WITH_TEXT) }
+        waitFor("name laid out") { names().isNotEmpty() }
+        val name = names().single()
         val nameRect = Rect()
         val imageRect = Rect()
         assertTrue(name.getGlobalVisibleRect(nameRect))

@@ -60,12 +60,16 @@ class PlaylistsTest {
         return fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    private fun upsert(fragment: Fragment, name: String): DialogFragment {
-        UpsertPlaylistDialogFragment.show(fragment.childFragmentManager)
-        val dialog = dialog(fragment, "CreatePlaylistDialogFragment")
+    /** Types [name] into the create or rename dialog and saves it. */
+    private fun save(dialog: DialogFragment, name: String): DialogFragment {
         dialog.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText(name)
         dialog.requireView().requireViewById<View>(R.id.btn_save).performClick()
         return dialog
+    }
+
+    private fun upsert(fragment: Fragment, name: String): DialogFragment {
+        UpsertPlaylistDialogFragment.show(fragment.childFragmentManager)
+        return save(dialog(fragment, "CreatePlaylistDialogFragment"), name)
     }
 
     /** Renames from the chooser that the row's more button opens, as a user does. */
@@ -77,10 +81,7 @@ class PlaylistsTest {
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         val items = fragment.resources.getStringArray(R.array.playlist_actions)
         chooser.listView.performItemClick(null, items.indexOf(fragment.getString(R.string.action_update_playlist)), 0L)
-        val dialog = dialog(fragment, "CreatePlaylistDialogFragment")
-        dialog.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText(name)
-        dialog.requireView().requireViewById<View>(R.id.btn_save).performClick()
-        return dialog
+        return save(dialog(fragment, "CreatePlaylistDialogFragment"), name)
     }
 
     private fun putPlaylist(uid: String, id: String, name: String, createdAt: Long) = playlists.document(id).set(
@@ -151,8 +152,7 @@ class PlaylistsTest {
         assertEquals(activity.getString(R.string.playlist_exists, "Dawn Set"), message.text.toString())
         assertEquals(setOf("Sleep mix", "Dawn Set"), docsOf(uid).map { it.getString("name") }.toSet())
         // A free name is stored.
-        rename.requireView().requireViewById<EditText>(R.id.ted_playlist_name).setText("Deep sleep")
-        rename.requireView().requireViewById<View>(R.id.btn_save).performClick()
+        save(rename, "Deep sleep")
         waitUntil("playlist renamed") { names(fragment).toSet() == setOf("Deep sleep", "Dawn Set") }
         assertEquals("Deep sleep", playlists.document(created.id).get().result.getString("name"))
 
