@@ -40,7 +40,7 @@ class ListeningHistoryFragment : Hilt_ListeningHistoryFragment<FragmentFavoriteB
         val editItem = binding.toolbar.menu.add(Menu.NONE, MENU_EDIT, Menu.NONE, R.string.remove)
             .setIcon(android.R.drawable.ic_menu_edit)
             .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        val revertItem = binding.toolbar.menu.add(Menu.NONE, MENU_REVERT, Menu.NONE, "")
+        val revertItem = binding.toolbar.menu.add(Menu.NONE, MENU_REVERT, Menu.NONE, R.string.revert)
             .setIcon(android.R.drawable.ic_menu_revert)
             .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
             .setVisible(false)
@@ -55,14 +55,16 @@ class ListeningHistoryFragment : Hilt_ListeningHistoryFragment<FragmentFavoriteB
         binding.rvFavoriteList.adapter = adapter
         binding.rvFavoriteList.disableChangeAnimation()
 
+        // Hidden while a revert restores items, shown again once it is done. Observed before the
+        // list, so that when the view is made again the held initial false comes first and the
+        // list that follows shows the edit item again.
+        viewModel.isMenuEditVisibleObservable.observe(viewLifecycleOwner) {
+            editItem.isVisible = it && viewModel.dataObservable.value?.isNotEmpty() == true
+        }
         viewModel.dataObservable.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
             binding.layoutLoading.isVisible = items.isEmpty() && !viewModel.isReverting
             editItem.isVisible = items.isNotEmpty() && !viewModel.isReverting
-        }
-        // Hidden while a revert restores items, shown again once it is done.
-        viewModel.isMenuEditVisibleObservable.observe(viewLifecycleOwner) {
-            editItem.isVisible = it && viewModel.dataObservable.value?.isNotEmpty() == true
         }
         viewModel.isMenuRevertButtonObservable.observe(viewLifecycleOwner) {
             revertItem.isVisible = it

@@ -1,8 +1,12 @@
 package org.dalnovan.meditationmusic.ui.fragments.history
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
+import org.dalnovan.meditationmusic.SyncTestSupport.control
+import org.dalnovan.meditationmusic.SyncTestSupport.current
+import org.dalnovan.meditationmusic.SyncTestSupport.idle
 import org.dalnovan.meditationmusic.SyncTestSupport.listed
 import org.dalnovan.meditationmusic.SyncTestSupport.open
 import org.dalnovan.meditationmusic.SyncTestSupport.putTrack
@@ -13,6 +17,7 @@ import org.dalnovan.meditationmusic.SyncTestSupport.ts
 import org.dalnovan.meditationmusic.SyncTestSupport.waitUntil
 import org.dalnovan.meditationmusic.feature.history.entity.ListeningHistoryItem
 import org.dalnovan.meditationmusic.feature.history.usecase.ExtentUseCase
+import org.dalnovan.meditationmusic.ui.fragments.track.TrackListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,11 +53,25 @@ class ListeningHistoryTest {
         assertEquals(listOf("Evening", "Morning"), items.map { it.track.name })
         assertEquals(40L, items[0].extent)
 
-        ViewModelProvider(fragment)[ListeningHistoryViewModel::class.java].removeItem(items[0])
+        // A row's Series control opens its series; back on history, the edit control still shows
+        // and removes the row it is used on.
+        store.collection("series").document("hist-series-7").set(
+            mapOf("seriesID" to 7L, "seriesTitle" to "Series 7", "status" to "published")
+        )
+        fun row(name: String) = current(activity).requireView().requireViewById<RecyclerView>(R.id.rv_favorite_list)
+            .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .first { ArrayList<View>().also { found -> it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        control(row("Evening"), "Series").performClick()
+        waitUntil("series opened") { current(activity) is TrackListFragment }
+        activity.onBackPressed()
+        waitUntil("history again") { current(activity) is ListeningHistoryFragment && listed(current(activity)).size == 2 }
+        control(current(activity).requireView().requireViewById(R.id.toolbar), "Remove").performClick()
+        idle()
+        control(row("Evening"), "Remove").performClick()
         waitUntil("entry switched off remotely") {
             history(uid).document("820002").get().result.getBoolean("isRecordActive") == false
         }
-        waitUntil("entry gone from list") { listed(fragment).map { (it as ListeningHistoryItem).track.name } == listOf("Morning") }
+        waitUntil("entry gone from list") { listed(current(activity)).map { (it as ListeningHistoryItem).track.name } == listOf("Morning") }
     }
 
     @Test
