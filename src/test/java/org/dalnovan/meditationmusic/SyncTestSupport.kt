@@ -116,7 +116,10 @@ object SyncTestSupport {
 
     fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
-    /** The one control under [root] that a user knows by [word], its picture's or its text's. */
+    /**
+     * The one visible control under [root] whose content description (the word a user and a screen
+     * reader know it by) holds [word]; a view's own text is not searched.
+     */
     fun control(root: android.view.View, word: String): android.view.View =
         ArrayList<android.view.View>().also { root.findViewsWithText(it, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 }
