@@ -184,26 +184,24 @@ class DownloadService : Hilt_DownloadService(), Loggable {
 
         msg("notifyProgress: progress $progress, type ${download.type}")
 
-        // Without POST_NOTIFICATIONS this returns before the broadcasts below, so listeners get no
-        // progress or completion events either.
+        // Without POST_NOTIFICATIONS the notification is not updated, but the broadcasts below
+        // are still sent.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            return
-        }
-
-        notificationManager.notify(
-            NOTIFICATION_ID,
-            createNotification(
-                title = download.name,
-                contentText = "${progress}%",
-                progress = progress,
-                isProgressIndeterminate = false
+            notificationManager.notify(
+                NOTIFICATION_ID,
+                createNotification(
+                    title = download.name,
+                    contentText = "${progress}%",
+                    progress = progress,
+                    isProgressIndeterminate = false
+                )
             )
-        )
+        }
         // Only track downloads are broadcast. Image downloads update the notification only.
         if (download.type == DownloadType.TRACK) {
             Intent(ACTION_DOWNLOAD_PROGRESS).apply {
