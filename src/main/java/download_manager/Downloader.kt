@@ -144,6 +144,9 @@ class Downloader @AssistedInject constructor(
                         }
                         log("channel - scheduling retry in 2 seconds")
                         delay(RETRY_DELAY_MILLIS)
+                        if (localDataSource.getStatus(dto) == DownloadStatus.PAUSED) {
+                            break
+                        }
                     }
                 }
             })
@@ -256,9 +259,11 @@ class Downloader @AssistedInject constructor(
             val dbFileExists = dbFile.length() > 0L
 
             // get download underlying input stream
+            var openConnection: HttpURLConnection? = null
             try {
                 val location = URL(userData.trackUrl(dto.url))
                 val connection = location.openConnection() as HttpURLConnection
+                openConnection = connection
                 if (dbFileExists) {
                     connection.setRequestProperty(HEADER_RANGE, BYTES + dbFile.length() + "-")
                 }
@@ -272,7 +277,7 @@ class Downloader @AssistedInject constructor(
                 msg("download: isResumingDownload: $dbFileExists")
 
                 // This also covers the case if the item has already been downloaded
-                if (connection.responseCode == HTTP_RANGE_NOT_SATISFIABLE || contentLength == dto.size) {
+                if (connection.responseCode == HTTP_RANGE_NOT_SATISFIABLE || contentLength == dbFile.length()) {
                     setStatus(dto, DownloadStatus.DOWNLOADED)
                     return@withContext
                 } else if (contentLength == 0L) {
@@ -283,14 +288,15 @@ class Downloader @AssistedInject constructor(
                     setStatus(dto, DownloadStatus.IN_PROGRESS)
                 }
 
-                // Counting starts from the bytes already on disk, so progress and the final check
-                // cover the whole file, not just this request.
-                var bytesDownloaded = if (dbFileExists) dbFile.length() else 0L
+                // When resuming, counting starts from the bytes already on disk, so progress and the
+                // final check cover the whole file, not just this request.
+                val isResuming = dbFileExists && connection.responseCode == HttpURLConnection.HTTP_PARTIAL
+                var bytesDownloaded = if (isResuming) dbFile.length() else 0L
 
                 @Suppress("BlockingMethodInNonBlockingContext")
                 try {
-                    // Opened in append mode so resumed bytes follow the partial file.
-                    FileOutputStream(dbFile, true).use { output ->
+                    // Opened in append mode only when resuming, so resumed bytes follow the partial file.
+                    FileOutputStream(dbFile, isResuming).use { output ->
                         connection.inputStream.use { input ->
                             val buffer = ByteArray(8192)
                             var lastPercentage: Long = 0
@@ -337,6 +343,8 @@ class Downloader @AssistedInject constructor(
                 setStatus(dto, DownloadStatus.IN_QUEUE)
                 error("download: exception!", ex)
                 success = false
+            } finally {
+                openConnection?.disconnect()
             }
         }
 
