@@ -3,6 +3,7 @@ package download_manager.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 
 import kotlinx.coroutines.flow.Flow
 
@@ -34,6 +35,7 @@ interface PlayingTrackDao: BaseDao<DbPlayingTrackDto> {
      * The table holds at most one row. It is emptied first, and a new row is written only when
      * both ids are non-null, so a null id or seriesId leaves it empty.
      */
+    @Transaction
     suspend fun setPlayingTrackInfo(id: Long?, seriesId: Long?, playBackState: PlayBackState?){
         clear()
         if(id != null && seriesId != null) {
