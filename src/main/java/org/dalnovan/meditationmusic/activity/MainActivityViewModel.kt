@@ -43,10 +43,10 @@ class MainActivityViewModel @Inject constructor(
     }
 
     /**
-     * Last session state acted on. It starts false, so only a switch to or from anonymous starts
-     * or stops history observation.
+     * Last session state acted on. It starts true, so the first signed-in state, or a later switch
+     * to or from anonymous, starts or stops history observation.
      */
-    private var isAnonymous = false
+    private var isAnonymous = true
     fun onSharePreferencesChanged() {
         msg("onSharePreferencesChanged")
         if (userData.isAnonymous() != isAnonymous) {
