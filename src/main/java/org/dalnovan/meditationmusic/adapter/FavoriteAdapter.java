@@ -72,7 +72,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * empty.
      */
     public void update_list_data(ArrayList<TrackModel> list) {
-        this.list.clear();
+        if (this.list != null) {
+            this.list.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }
