@@ -275,13 +275,14 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             protected FilterResults performFiltering(CharSequence constraint) {
 
                 // Splits on single spaces. An empty term, from a leading or doubled space, is
-                // contained in every word, so it matches every series.
+                // skipped.
                 String charString = constraint.toString();
                 String[] charSequenceSplitt = charString.split(" ");
+                ArrayList<SeriesModel> filteredList;
                 // An empty query shows the full list again. The counting and sorting below still
                 // run on it.
                 if (charString.isEmpty()) {
-                    mFilteredList = list;
+                    filteredList = list;
                 } else {
 
                     ArrayList<SeriesModel> modelArrayList = new ArrayList<>();
@@ -292,6 +293,9 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // example, the term "sleep" against the title "Sleep Sleepy" adds the series
                     // twice.
                     for (String cSplitt : charSequenceSplitt) {
+                        if (cSplitt.trim().isEmpty()) {
+                            continue;
+                        }
                         for (int i = 0; i < list.size(); i++) {
 
                             SeriesModel model = list.get(i);
@@ -313,7 +317,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
-                    mFilteredList = modelArrayList;
+                    filteredList = modelArrayList;
 
                 }
 
@@ -325,19 +329,19 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // word hits. The example above gives 2. With an empty query each series appears
                 // once, so it gets 1 unless IDs repeat. This sets the count on the shared model
                 // objects held in list.
-                for (int i = 0; i < mFilteredList.size(); i++) {
-                    int seriesID = mFilteredList.get(i).getSeriesID();
+                for (int i = 0; i < filteredList.size(); i++) {
+                    int seriesID = filteredList.get(i).getSeriesID();
                     int word_count = 0;
-                    for (int j = 0; j < mFilteredList.size(); j++) {
+                    for (int j = 0; j < filteredList.size(); j++) {
 
-                        if (seriesID == mFilteredList.get(j).getSeriesID()) {
+                        if (seriesID == filteredList.get(j).getSeriesID()) {
                             word_count++;
                         }
 
 
                     }
 
-                    SeriesModel model = mFilteredList.get(i);
+                    SeriesModel model = filteredList.get(i);
                     model.setWord_counts(word_count);
                     wiseList.add(model);
                 }
@@ -353,10 +357,10 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
 
-                mFilteredList = uniqueList;
+                filteredList = uniqueList;
 
-                Collections.sort(mFilteredList, SeriesModel.nameComparator);
-                filterResults.values = mFilteredList;
+                Collections.sort(filteredList, SeriesModel.nameComparator);
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
