@@ -548,7 +548,7 @@ public class NewTrackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Removing an entry makes downloads.size() differ from list.size(), so
                         // getItemCount drops to 0 until the entry is added again.
                         downloads.remove(i);
-                        notifyItemRemoved(i);
+                        notifyDataSetChanged();
                         break;
                     default:
                         downloadData.download = download;
@@ -591,10 +591,10 @@ public class NewTrackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             downloadData.id = download.getId();
             downloadData.download = download;
             downloads.add(downloadData);
-            notifyItemChanged(downloads.size() - 1);
+            notifyDataSetChanged();
         } else {
             downloadData.download = download;
-            notifyItemChanged(position);
+            notifyDataSetChanged();
         }
 
     }
