@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.util.FixedPreloadSizeProvider
 import com.mm.common.Loggable
@@ -186,15 +186,18 @@ abstract class AbsImagePreLoaderAdapter<T : Any, V : AbsImagePreLoaderAdapter.Im
                     )
 
                 // Only the first load goes straight into the view with a 2000 ms cross-fade. Later
-                // loads use a CustomTarget that sets the drawable directly, so no transition is
-                // applied.
+                // loads use a CustomViewTarget that sets the drawable directly, so no transition
+                // is applied.
                 if (isFirstLoad) {
                     log("loadImage: with anim")
                     glideReqBuilder.load(model).into(imgView)
                 } else {
                     log("loadImage: without anim")
-                    glideReqBuilder.load(model).into(object : CustomTarget<Drawable>() {
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                    glideReqBuilder.load(model).into(object : CustomViewTarget<ImageView, Drawable>(imgView) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
                             log("loadImage: onLoadCleared")
                             // Glide requires the cleared drawable to be dropped from the view so
                             // the view no longer refers to it.
