@@ -51,9 +51,14 @@ fun MeditativeCollapsingToolbarLayout.listenScrimColorAnimation(
     scrimsAnimationStartListener = object :
         MeditativeCollapsingToolbarLayout.OnScrimsAnimationStartListener {
         override fun onScrimsAnimationStart(isScrimShown: Boolean) {
-            // The color animation always starts from the expanded color, whichever way the scrim
-            // is going.
-            val start: Int = context.getCompatColor(colorExpanded)
+            // The color animation starts from the color opposite to the one the scrim is
+            // going to.
+            val start: Int = context.getCompatColor(
+                when (isScrimShown) {
+                    true -> colorExpanded
+                    else -> colorCollapsed
+                }
+            )
             val end: Int = context.getCompatColor(
                 when (isScrimShown) {
                     true -> colorCollapsed
