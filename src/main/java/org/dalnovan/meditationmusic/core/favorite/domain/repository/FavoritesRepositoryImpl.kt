@@ -5,7 +5,6 @@ import com.google.firebase.firestore.DocumentChange
 import com.mm.common.Loggable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import org.dalnovan.meditationmusic.common.UserData
@@ -45,7 +44,7 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun observeRemote() {
         remoteDataSource
             .observe()
-            .collectLatest { favorites ->
+            .collect { favorites ->
                 when (favorites) {
                     is Either.Left -> error(
                         "observeRemote",
