@@ -5,7 +5,6 @@ import com.google.firebase.firestore.DocumentChange
 import com.mm.common.Loggable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import org.dalnovan.meditationmusic.common.UserData
@@ -62,8 +61,8 @@ class ListeningHistoryRepositoryImpl @Inject constructor (
     override suspend fun observeRemote() {
         val start = System.currentTimeMillis()
         log("observeRemote: Start")
-        // collectLatest cancels handling of a snapshot still in progress when a newer one arrives.
-        remoteDataSource.observe().collectLatest {
+        // Each snapshot is handled in full before the next one is taken.
+        remoteDataSource.observe().collect {
             it.onRight { result ->
                 val added = result.filter { it.changeType == DocumentChange.Type.ADDED }
                 val removed = result.filter { it.changeType == DocumentChange.Type.REMOVED }
@@ -87,10 +86,11 @@ class ListeningHistoryRepositoryImpl @Inject constructor (
                     log("REMOVED: ${removed.size}")
                 }
                 if (modified.isNotEmpty()) {
-                    val data = modified.map { it.toDb() }
+                    val all = modified.map { it.toDb() }
+                    val data = all
                         .filter { rec -> rec.isActive }
                     tracksRepository.fetchByIds(data.map { it.id })
-                    localDataSource.upsert(*data.toTypedArray())
+                    localDataSource.upsert(*all.toTypedArray())
                     log("MODIFIED: ALL ${modified.size}, ACTIVE: ${data.size}")
                 }
             }
