@@ -123,7 +123,7 @@ class PlaylistItemsRemoteDataSourceImpl(private val fireStore: FirebaseFirestore
             collectionPlaylists.document(playlistId)
                 .collection("items")
                 .orderBy("order")
-                .limit(3)
+                .limit(limit.toLong())
                 .get()
                 .await()
         }.getOrNull()?.documents?.mapNotNull { document ->
