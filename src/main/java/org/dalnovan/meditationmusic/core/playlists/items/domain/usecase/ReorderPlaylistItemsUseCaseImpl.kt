@@ -25,14 +25,14 @@ class ReorderPlaylistItemsUseCaseImpl(
 
         // An out-of-range draggedIndex gives null here, so nothing is changed.
         if (itemDragged != null) {
-            // Examples: neighbours 50 and 100 give 99.99; last after 200 gives 250; first before
+            // Examples: neighbours 50 and 100 give 75; last after 200 gives 250; first before
             // 50 gives 49.99. A single-item list gets no positional change.
             if (nextItem != null && previousItem != null) {
                 //item is being moved to any position that is not first or last position
                 addItemWithChangedOrder(
                     items = updatedItems,
                     //any value which will make this item order to be: previousItem.order < itemDragged.order < nextItem.order
-                    value = nextItem.order - 0.01f,
+                    value = (previousItem.order + nextItem.order) / 2f,
                     item = itemDragged
                 )
             } else if (nextItem == null && previousItem != null) {
@@ -58,10 +58,10 @@ class ReorderPlaylistItemsUseCaseImpl(
             var itemsChangedStartingIndex = if (startingValue == 0f) 0 else -1
             items.forEachIndexed { index, item ->
                 if (itemsChangedStartingIndex == -1 && previousValue == item.item.order) {
-                    //Previous item has the same order - drop earlier changes and regenerate values for this and the rest of the items
-                    updatedItems.clear()
-                    // Clearing above also discards the dragged item's computed order; only
-                    // regenerated items are saved.
+                    //Previous item has the same order - regenerate values for this and the rest of the items
+                    if (draggedIndex >= index) updatedItems.clear()
+                    // The dragged item's computed order is dropped only when it is regenerated
+                    // below; otherwise it is saved along with the regenerated items.
                     itemsChangedStartingIndex = index
                 }
 
