@@ -165,7 +165,7 @@ class PlaylistsRemoteDataSourceImpl(
         return try {
             collection
                 .document(id)
-                .update("updatedAt", Timestamp.now())
+                .update("updatedAt", timeStamp)
                 .await()
                 .right()
         } catch (expected: Throwable) {
