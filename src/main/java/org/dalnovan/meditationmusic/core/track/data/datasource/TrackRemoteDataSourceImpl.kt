@@ -104,7 +104,7 @@ class TrackRemoteDataSourceImpl(
                                 "out of ${missedIds.size}")
                         result.addAll(missedResult)
                     } else {
-                        warning("fetchByIds: couldn't fetch tracks for $missedResult")
+                        warning("fetchByIds: couldn't fetch tracks for $missedIds")
                     }
                 }
             }
