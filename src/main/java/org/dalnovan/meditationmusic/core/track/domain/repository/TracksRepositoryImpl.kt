@@ -143,10 +143,11 @@ class TracksRepositoryImpl @Inject constructor(
         } else {
             val tracks = trackDao.all()
             localDataSource.insert(*tracks.map {
-                // Rebuilds the url as https from host and path, keeping the stored url if parsing fails
+                // Rebuilds the url as https, keeping the stored url if it has no host or parsing fails
                 val url = try {
                     val path = Uri.parse(it.url)
-                    "https://${path.host}${path.path}"
+                    if (path.host.isNullOrEmpty()) it.url
+                    else path.buildUpon().scheme("https").build().toString()
                 } catch (e: Throwable) {
                     it.url
                 }
