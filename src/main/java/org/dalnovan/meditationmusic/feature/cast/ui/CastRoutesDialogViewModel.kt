@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.mediarouter.media.MediaRouter
 import com.mm.common.Loggable
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicLong
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +46,8 @@ class CastRoutesDialogViewModel @Inject constructor() : ViewModel(), Loggable {
   private var originalRoutes: MutableList<MediaRouter.RouteInfo> =
     Collections.synchronizedList(mutableListOf())
 
+  private val routesVersion = AtomicLong(0)
+
   /**
    * Any non-speaker type is shown as a TV.
    */
@@ -63,9 +66,12 @@ class CastRoutesDialogViewModel @Inject constructor() : ViewModel(), Loggable {
   }
 
   fun setRoutes(routes: List<MediaRouter.RouteInfo>) {
+    // Snapshot, since the caller may clear and refill the same list later.
+    val newRoutes: List<MediaRouter.RouteInfo> = routes.toList()
+    val version = routesVersion.incrementAndGet()
     viewModelScope.launch(Dispatchers.IO) {
-      // Snapshot, since the caller may clear and refill the same list later.
-      val newRoutes: List<MediaRouter.RouteInfo> = routes.toList()
+      synchronized(originalRoutes) {
+      if (version != routesVersion.get()) return@launch
       originalRoutes.clear()
       newRoutes.forEach {
         // Skips equal routes; rows below still come from newRoutes.
@@ -98,6 +104,7 @@ class CastRoutesDialogViewModel @Inject constructor() : ViewModel(), Loggable {
             add(CastAdapterItem.Device(route.id.hashCode().toLong(), device))
           }
         }
+      }
       }
     }
   }
