@@ -152,12 +152,15 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener, 
         }
 
         // The adapter is created on the first result, so the list has no adapter while loading.
-        // Later calls only replace its data.
+        // Later calls replace its data and attach it to a recreated list view.
         if (favAdapter == null) {
             favAdapter = new FavoriteAdapter(activity, temp_arr, this);
             rv_favorite_list.setAdapter(favAdapter);
         } else {
             favAdapter.update_list_data(temp_arr);
+            if (rv_favorite_list.getAdapter() != favAdapter) {
+                rv_favorite_list.setAdapter(favAdapter);
+            }
         }
 
     }
