@@ -285,6 +285,9 @@ public class LibraryFragment extends Fragment implements SharedPreferences.OnSha
             @Override
             public void onFailure(@NonNull Exception e) {
                 App.getInstance().showMessage("Something went wrong...");
+                pb_loading.setVisibility(View.GONE);
+                tv_message.setVisibility(View.VISIBLE);
+                tv_message.setText("Something went wrong...");
             }
         });
     }
@@ -301,7 +304,7 @@ public class LibraryFragment extends Fragment implements SharedPreferences.OnSha
                 rel_container_common_search.setVisibility(View.GONE);
                 rv_library_list.setVisibility(View.GONE);
                 tv_message.setVisibility(View.VISIBLE);
-                tv_message.setText(getResources().getString(R.string._no_data_found));
+                tv_message.setText(activity.getString(R.string._no_data_found));
                 pb_loading.setVisibility(View.GONE);
 
             } else {
@@ -524,7 +527,7 @@ public class LibraryFragment extends Fragment implements SharedPreferences.OnSha
             rel_container_common_search.setVisibility(View.GONE);
             rv_library_list.setVisibility(View.GONE);
             tv_message.setVisibility(View.VISIBLE);
-            tv_message.setText(getResources().getString(R.string._no_data_found));
+            tv_message.setText(activity.getString(R.string._no_data_found));
             pb_loading.setVisibility(View.GONE);
         }
     }
