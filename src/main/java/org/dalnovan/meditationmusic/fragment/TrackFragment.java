@@ -148,7 +148,8 @@ public class TrackFragment extends Fragment implements onTrackListItemClick, Act
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                Log.e(TAG, "get_series_details: " + e.getMessage());
+                App.getInstance().showMessage(activity.getResources().getString(R.string._smtng_went_wrong));
             }
         });
         // The track query runs alongside the series query, and the two callbacks can arrive in
@@ -458,7 +459,7 @@ public class TrackFragment extends Fragment implements onTrackListItemClick, Act
 
     /**
      * The decoration treats adapter position p as list entry p - 1. Position 0 is never a section,
-     * and only positions 1 to list.size() - 1 can start one.
+     * and only positions 1 to list.size() can start one.
      */
     private RecyclerSectionItemDecoration.SectionCallback getSectionCallback(final ArrayList<TrackModel> list) {
         return new RecyclerSectionItemDecoration.SectionCallback() {
@@ -466,7 +467,7 @@ public class TrackFragment extends Fragment implements onTrackListItemClick, Act
             public boolean isSection(int position) {
                 boolean b = false;
                 try {
-                    if (position != 0 && position < list.size()) {
+                    if (position != 0 && position <= list.size()) {
                         // Position 1 opens a section only when the series defines section names.
                         // Without names it falls to the comparison below, where index -1 throws
                         // and the catch returns false.
