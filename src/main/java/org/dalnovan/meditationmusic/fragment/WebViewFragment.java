@@ -90,7 +90,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
 
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (req.isForMainFrame()) {
+                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                }
 
             }
 
@@ -142,8 +144,11 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 
         wv_main.loadUrl(url);
 
-        // Key events reach this listener only while the root view has focus.
-        view.setOnKeyListener(new View.OnKeyListener() {
+        // Key events reach this listener only through the focused view: the root view at first,
+        // the web view once a tap on a link has given it focus.
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        View.OnKeyListener backKeyListener = new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -159,7 +164,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 
                 return false;
             }
-        });
+        };
+        view.setOnKeyListener(backKeyListener);
+        wv_main.setOnKeyListener(backKeyListener);
 
         iv_web_view_close = (ImageView) view.findViewById(R.id.iv_web_view_close);
         iv_web_view_close.setOnClickListener(this);
