@@ -28,8 +28,8 @@ class BreatheFragment : Hilt_BreatheFragment<FragmentBreatheBinding>(), Loggable
      */
     private val adapter by lazy { BreatheAdapter(onTrackClickListener) }
     /**
-     * Read once per fragment instance; the observer appends to this list, so entries build up over
-     * the fragment's life with no duplicate check.
+     * Read once per fragment instance; the observer appends to this list each value it does not
+     * already hold, so entries build up over the fragment's life.
      */
     private val types by lazy { viewModel.detailsTypes }
 
@@ -77,9 +77,9 @@ class BreatheFragment : Hilt_BreatheFragment<FragmentBreatheBinding>(), Loggable
 
     private fun observers() {
         viewModel.trackType.observe(viewLifecycleOwner) {
-            // Each delivered value is appended before the whole list is pushed to the adapter
-            // again.
-            types.add(it)
+            // Each delivered value not already in the list is appended before the whole list is
+            // pushed to the adapter again.
+            if (!types.contains(it)) types.add(it)
             adapter.refresh(types)
         }
     }
