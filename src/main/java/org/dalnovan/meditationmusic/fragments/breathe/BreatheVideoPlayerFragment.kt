@@ -33,6 +33,8 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
         SimpleExoPlayer.Builder(requireContext()).build()
     }
 
+    private var playerListener: Player.Listener? = null
+
     private val httpDataSourceFactory by lazy {
         DefaultHttpDataSource.Factory()
     }
@@ -74,7 +76,7 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
             simpleExoPlayer.setMediaSource(mediaSource)
             simpleExoPlayer.prepare()
             simpleExoPlayer.playWhenReady = true
-            simpleExoPlayer.addListener(object : Player.Listener {
+            val listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     // The progress bar is hidden on the first transition to playing and never
@@ -95,7 +97,9 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
                         }
                     }
                 }
-            })
+            }
+            playerListener = listener
+            simpleExoPlayer.addListener(listener)
         }
     }
 
@@ -124,6 +128,17 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
         super.onStop()
         simpleExoPlayer.pause()
         simpleExoPlayer.playWhenReady = false
+    }
+
+    override fun onDestroyView() {
+        playerListener?.let { simpleExoPlayer.removeListener(it) }
+        playerListener = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        simpleExoPlayer.release()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
