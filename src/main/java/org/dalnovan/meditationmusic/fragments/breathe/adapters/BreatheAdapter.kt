@@ -60,11 +60,12 @@ class BreatheAdapter(
 
         fun bind(item: BreatheDetailsType) {
             binding.item = item
+            binding.tvCategoryName.isGone = false
             // The nested adapter belongs to this holder, so a recycled card reuses it and refresh
             // swaps in the new section's rows.
             binding.rvItems.adapter = breatheDetailsAdapter
-            // Only the recommended section scrolls horizontally, and the other sections keep
-            // whatever layout manager the card already has.
+            // Only the recommended section scrolls horizontally, and the other sections use a
+            // vertical layout manager.
             if (item is BreatheDetailsType.RecommendedType) {
                 binding.rvItems.layoutManager =
                         LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
@@ -73,6 +74,8 @@ class BreatheAdapter(
                 binding.cvBackground.setBackgroundCompatColor(R.color.dialogBackgroundColor)
                 (binding.cvBackground.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 8
                 breatheDetailsAdapter.refresh(item.recommended)
+            } else {
+                binding.rvItems.layoutManager = LinearLayoutManager(binding.root.context)
             }
 
             // Each section's list goes to the nested adapter unchanged, and getItemViewType picks
