@@ -78,7 +78,7 @@ class NoDataDialogFragment : AbsDialogFragment<DialogNoDataFoundBinding>(), Logg
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps no longer dismiss, so the user must choose one of the
             // three buttons.
-            setCancelable(false)
+            this@NoDataDialogFragment.isCancelable = false
             window?.apply {
                 attributes.windowAnimations = R.style.CustomDialogAnim
                 // Transparent window background lets the layout's own shape show through.
