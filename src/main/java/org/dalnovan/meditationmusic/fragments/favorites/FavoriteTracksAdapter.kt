@@ -25,10 +25,12 @@ class FavoriteTracksAdapter(
 ), Loggable {
 
     private fun onFavouriteItemClicked(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         listener.onFavoriteListItemClick(getItem(position))
     }
 
     private fun onRemoveFavoriteItemClicked(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         listener.onFavoriteRemoved(getItem(position), position)
     }
 
