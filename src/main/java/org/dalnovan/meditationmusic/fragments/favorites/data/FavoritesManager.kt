@@ -286,7 +286,9 @@ gets the corresponding Track, insert it to the local "Tracks" table and insert i
 
     private suspend fun toggleFavoriteInTheOldCollection(trackId: Long, isRecordActive: Boolean) {
         // The old collection is a plain id list that is written whole on each change.
-        val oldItemIds = favoritesDao.listOfOldFavoriteIdsByUserId(userData.firebaseUid).toMutableList()
+        val oldItemIds = favoritesDao.listOfFavorites()
+            .filter { it.userId == userData.firebaseUid && it.isActive() && it.id != trackId }
+            .map { it.id }.toMutableList()
 
         if (!isRecordActive) { // we need to remove item
 
@@ -366,7 +368,7 @@ gets the corresponding Track, insert it to the local "Tracks" table and insert i
                             tracksDao.insertForce(track)
                             msg("toggleFavorite: fetched remote track and inserted to DB")
                         }
-                            ?: throw IllegalAccessException("Track object cannot be null under this case.")
+                            ?: return@launch error("toggleFavorite: track $trackId is unavailable", IllegalAccessException("Track object cannot be null under this case."))
                     }
                 }
 
@@ -394,7 +396,12 @@ gets the corresponding Track, insert it to the local "Tracks" table and insert i
             msg("toggleFavorite: converted to Network Item $networkFavoritesDTO")
 
             // Database changes are made, so it's time to update the remote table.
-            favoritesRepository.toggleFavorite(networkFavoritesDTO)
+            val remoteResult = favoritesRepository.toggleFavorite(networkFavoritesDTO)
+            if (!remoteResult.isSuccess) {
+                msg("toggleFavorite: remote update failed, restoring local state for $trackId")
+                favoritesDao.setIsRecordActive(trackId, !isBecomingActive)
+                return@launch
+            }
             // update firebase "old integrated favorites collection" as well
             toggleFavoriteInTheOldCollection(trackId, networkFavoritesDTO.isRecordActive)
             // Update the sequence in local Database.
@@ -406,11 +413,12 @@ gets the corresponding Track, insert it to the local "Tracks" table and insert i
 
     /**
      * Sets the flag that makes both snapshot listeners return early, so remote snapshots cannot
-     * overwrite rows while they are being rewritten. It is cleared only after the old collection
-     * has been rewritten. The result is always true.
+     * overwrite rows while they are being rewritten. It is cleared after the old collection
+     * has been rewritten, or when migration ends with an exception. The result is always true.
      */
     suspend fun migrateFavorites(): Boolean  = withContext(Dispatchers.IO) {
         isMigratingFavorites = true
+        try {
 
         msg("migrateFavorites: start")
 
@@ -461,14 +469,16 @@ gets the corresponding Track, insert it to the local "Tracks" table and insert i
 
         duplicateFavoritesInOldCollection()
 
-        isMigratingFavorites = false
+        } finally {
+            isMigratingFavorites = false
+        }
 
         true
     }
 
     suspend fun isFavorite(mediaItem: MediaItem): Boolean {
-        // This returns true for any stored row, including deactivated ones.
-        return favoritesDao.findByTrackId(mediaItem.id) != null
+        // This returns true only for an active stored row.
+        return favoritesDao.findByTrackId(mediaItem.id)?.isActive() == true
     }
 
     override fun msg(msg: String) { super.msg("[FAVORITES]: $msg") }
