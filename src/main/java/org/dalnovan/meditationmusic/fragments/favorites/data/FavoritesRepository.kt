@@ -82,7 +82,9 @@ class FavoritesRepository @Inject constructor(
                 // Each snapshot resets the counter to the highest stored sequence, or 0 when there
                 // are none. With a max of 7, the next active toggle gets 8.
                 val maxOrNull = it.maxByOrNull(NetworkFavoriteDTO::sequence)?.sequence ?: 0L
-                atomicSequence = AtomicLong(maxOrNull)
+                synchronized(this) {
+                    atomicSequence = AtomicLong(maxOrNull)
+                }
                 onChanged.invoke(it)
                 // The cached list is replaced only after onChanged has run.
                 favorites.clear()
@@ -95,6 +97,10 @@ class FavoritesRepository @Inject constructor(
     @WorkerThread
     fun registerFavoritesObservableOld(onChanged: (List<Long>) -> Unit): ListenerRegistration {
         return oldFavoritesCollection.addSnapshotListener { value, error ->
+            if (error != null) {
+                msg("onOldFavObserve: $error")
+                return@addSnapshotListener
+            }
             onChanged.invoke(
                 toOldFavoriteIdsList(value)
             )
@@ -155,10 +161,12 @@ class FavoritesRepository @Inject constructor(
         // Only active records get a fresh sequence. Inactive ones are written with the sequence
         // they already carry.
         if (networkFavoriteDTO.isRecordActive) {
-            if(atomicSequence == null){
-                atomicSequence = AtomicLong(0L)
+            synchronized(this@FavoritesRepository) {
+                if(atomicSequence == null){
+                    atomicSequence = AtomicLong(0L)
+                }
+                networkFavoriteDTO.sequence = atomicSequence?.incrementAndGet() ?: 0L
             }
-            networkFavoriteDTO.sequence = atomicSequence?.incrementAndGet() ?: 0L
         }
         msg("toggleFavorite $networkFavoriteDTO")
         runCatching {
