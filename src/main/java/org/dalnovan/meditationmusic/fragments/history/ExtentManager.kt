@@ -3,6 +3,7 @@ package org.dalnovan.meditationmusic.fragments.history
 import android.os.Handler
 import android.os.Looper
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.mm.common.Loggable
 
@@ -87,7 +88,7 @@ class ExtentManager @Inject constructor(
         val duration = player?.duration ?: -1L
 
         // With no player both values are -1, and nothing is written.
-        if (currentPosition != -1L && duration != -1L) {
+        if (currentPosition != -1L && duration != -1L && duration != C.TIME_UNSET) {
             val currentDurationInSeconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition)
             val totalDurationInSeconds = TimeUnit.MILLISECONDS.toSeconds(duration)
 
