@@ -69,7 +69,8 @@ class LibraryAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
-                val model = getItem(absoluteAdapterPosition) ?: return@setOnClickListener
+                val model = absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { getItem(it) } ?: return@setOnClickListener
                 callback.onLibItemClick(
                     this,
                     itemView,
