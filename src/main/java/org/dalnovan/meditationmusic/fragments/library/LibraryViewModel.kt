@@ -122,8 +122,8 @@ class LibraryViewModel @Inject constructor(
     ) {
         // Each query word adds at most 1 per field, matched case-insensitively. With query "deep
         // sleep", title "Deep Sleep Music" adds 2 and a subtitle of "sleep" adds 1, for 3.
-        // Consecutive spaces produce an empty word, which matches every non-blank field.
-        query.trim().split(" ").forEach { word ->
+        // Empty words from consecutive spaces are skipped.
+        query.trim().split(" ").filter { it.isNotEmpty() }.forEach { word ->
             if (target.isNotBlank() && target.isNotEmpty() && target.contains(word, true)) {
                 targetSeries.wordCounts++
             }
