@@ -37,8 +37,10 @@ class PageIndicatorView(context: Context, attrs: AttributeSet) : FrameLayout(con
             // Move the selected indicator over the first indicator once positions are known
             if (indicatorsCount > 0 && indicatorSelected.x == 0F) {
                 val location = IntArray(2)
+                val origin = IntArray(2)
+                getLocationOnScreen(origin)
                 binding.indicatorsContainer[0].getLocationOnScreen(location)
-                indicatorSelected.x = location[0].toFloat()
+                indicatorSelected.x = (location[0] - origin[0]).toFloat()
             }
         }
     }
