@@ -27,9 +27,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
             // count stays at 2 would break RecyclerView's consistency checks.
             if (field != value) {
                 field = value
-                // Item count of whatever adapter the parent RecyclerView holds, or 0 when
-                // detached. Only the hide branch uses it.
-                val itemsBefore = parentRecyclerView?.adapter?.itemCount ?: 0
                 if (field) {
                     // The range size of 2 must match getItemCount(). Changing one requires
                     // changing the other.
@@ -37,14 +34,12 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
                     notifyItemRangeChanged(0, 2)
                 } else {
                     notifyItemRangeRemoved(0, 2)
-                    notifyItemRangeChanged(itemsBefore, 2)
                 }
             }
         }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Kept so the isLoading setter can reach the parent's adapter; it is cleared on detach.
         parentRecyclerView = recyclerView
     }
 

@@ -75,8 +75,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
             // The flag is set before notifying, so getItemCount already reports the new size when
             // RecyclerView reads it.
             isLoading = value
-            // Falls back to 0 while the adapter is not attached to a RecyclerView.
-            val parentItemCount = parentRecyclerView?.adapter?.itemCount ?: 0
             if (isLoading) {
                 notifyItemRangeInserted(0, 2)
                 notifyItemRangeChanged(0, 2)
