@@ -119,7 +119,9 @@ class HomeSectionsAdapter(
     private fun saveScrollState(holder: AbsSectionViewHolder) {
         msg("saveScrollState: $holder")
         if (holder is AbsHomeSectionListViewHolder<*>) {
-            val item = getItem(holder.absoluteAdapterPosition)
+            val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = getItem(position)
             val layoutManager = holder.recyclerView.layoutManager
             val savedScrollState = layoutManager?.onSaveInstanceState()
             msg("saveScrollState: $savedScrollState")
