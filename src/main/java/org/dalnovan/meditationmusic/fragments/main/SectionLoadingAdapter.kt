@@ -45,7 +45,8 @@ class SectionLoadingAdapter(
     fun setLoading(value: Boolean) {
         if (isLoading != value) {
             if (itemCount > 0) {
-                notifyItemRangeChanged(0, itemCount)
+                isLoading = value
+                notifyItemRangeRemoved(0, LOADING_HOLDERS_COUNT)
             } else {
                 isLoading = value
 
