@@ -12,6 +12,7 @@ import download_manager.data.dao.TracksDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,6 +35,7 @@ import org.dalnovan.meditationmusic.paging.FirestoreByIdsPager
 import org.dalnovan.meditationmusic.paging.FirestorePager
 import org.dalnovan.meditationmusic.paging.HomeSectionsQueryPager
 import org.dalnovan.meditationmusic.paging.SeriesQueryPager
+import java.util.Collections
 
 class HomeUseCaseImpl(
 	private val scope: CoroutineScope,
@@ -65,7 +67,7 @@ class HomeUseCaseImpl(
 		.flowOn(Dispatchers.IO)
 		.stateIn(scope, SharingStarted.Eagerly, listOf())
 
-	private val innerPagers = HashMap<Long, FirestorePager>()
+	private val innerPagers = Collections.synchronizedMap(HashMap<Long, FirestorePager>())
 
 	private fun getSectionPager() : HomeSectionsQueryPager {
 
@@ -86,12 +88,12 @@ class HomeUseCaseImpl(
 	private val observables = ArrayList<Job>()
 
 	/**
-	 * Each section's Room observable is collected in scope. Every change sends the same mutable
-	 * Section object again with its items replaced.
+	 * Each section's Room observable is collected until the next sections list or the end of
+	 * collection. Every change sends the same mutable Section object again with its items replaced.
 	 */
 	override val pagingDataFlow: Flow<Section> = channelFlow {
 		msg("[PAGING] -> enter channel flow")
-		sectionsFlow.collectLatest { sections ->
+		sectionsFlow.collectLatest { sections -> coroutineScope {
 			msg("[PAGING] -> main sections observable updated! [${sections.size}]")
 			sections.forEach { section ->
 				when (section) {
@@ -104,7 +106,7 @@ class HomeUseCaseImpl(
 								send(section)
 							}
 							.flowOn(Dispatchers.IO)
-							.launchIn(scope)
+							.launchIn(this)
 					}
 					is Section.Tracks -> {
 						observables += section.observable
@@ -117,10 +119,11 @@ class HomeUseCaseImpl(
 								}
 							}
 							.flowOn(Dispatchers.IO)
-							.launchIn(scope)
+							.launchIn(this)
 					}
 					else -> {}
 				}
+			}
 			}
 		}
 	}
