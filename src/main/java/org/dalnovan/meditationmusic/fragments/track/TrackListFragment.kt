@@ -137,9 +137,9 @@ class TrackListFragment
                     binding.recyclerViewTrackFilter.alpha = scrollProgress
                 }
 
-                // A computed alpha of 255 (fully collapsed) falls outside this range, so the title
-                // keeps the last colour that was set.
-                if (alphaValue in 0..254) {
+                // A computed alpha of 255 (fully collapsed) is inside this range, so the title
+                // becomes fully opaque.
+                if (alphaValue in 0..255) {
                     val argb =
                         ColorUtils.setAlphaComponent(
                             requireContext().getCompatColor(R.color.textBlackDayWhiteNight),
