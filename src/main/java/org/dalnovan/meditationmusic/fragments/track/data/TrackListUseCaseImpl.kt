@@ -26,6 +26,7 @@ class TrackListUseCaseImpl @AssistedInject constructor(
 
     private val _hasSectionsObservable = MutableStateFlow(false)
     private val _trackListStateObservable = MutableStateFlow<TrackListState>(TrackListState.Loading)
+    private var lastDataState: TrackListState? = null
 
     private val seriesObservable: Flow<SeriesDto?> =
         seriesRepository.dbSeriesByIdObservable(seriesId)
@@ -93,6 +94,7 @@ class TrackListUseCaseImpl @AssistedInject constructor(
             }
             // These are set on every emission, and only while dataResult is collected.
             _hasSectionsObservable.value = sections.isNotEmpty()
+            lastDataState = trackListState
             _trackListStateObservable.value = trackListState
             trackListState
         }
@@ -114,6 +116,8 @@ class TrackListUseCaseImpl @AssistedInject constructor(
                         _trackListStateObservable.value = TrackListState.Error(results[0].message)
                     } else if (results[1].isError()) {
                         _trackListStateObservable.value = TrackListState.Error(results[1].message)
+                    } else if (_trackListStateObservable.value is TrackListState.Loading) {
+                        lastDataState?.let { _trackListStateObservable.value = it }
                     }
                 }
         }
