@@ -445,7 +445,7 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
         } else { // it is a custom item, so deselect whatever item was selected from the adapter
             val prevAdapterSelectedIndex = findAdaptersIndexToDeselect()
             if (prevAdapterSelectedIndex >= 0) {
-                viewModel.selectedDurationItem = durationItem
+                viewModel.selectedDurationItem = null
                 durationValuesAdapter.notifyItemChanged(prevAdapterSelectedIndex)
             }
             msg("selectAdapterItemDurationOnPickerScroll: couldn't find this item in adaper")
