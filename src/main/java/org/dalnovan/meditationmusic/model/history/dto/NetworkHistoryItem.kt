@@ -39,16 +39,18 @@ data class NetworkHistoryItem(
             val isRecordActive = getBoolean("isRecordActive") ?: false
             val deviceId = getString("deviceID") ?: ""
             val deviceName = getString("deviceName") ?: ""
+            val deviceType = getString("deviceType") ?: "Android"
             // extent has no constructor default, so -1 stands in when the field is absent.
             val extent = getLong("extent") ?: -1
             val timestamp = getTimestampOrNull("lastPlayedTimestamp") ?: Timestamp.now()
 
-            // deviceType is never read here, so parsed items always keep "Android".
+            // A missing deviceType falls back to "Android".
             return NetworkHistoryItem(
                 id = trackIdLong,
                 isRecordActive = isRecordActive,
                 deviceID = deviceId,
                 deviceName = deviceName,
+                deviceType = deviceType,
                 extent = extent,
                 lastPlayedTimestamp = timestamp
             )
