@@ -5,6 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.mm.common.Loggable
 import com.mm.common.domain.DtoItem
 import download_manager.data.MmDatabase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
@@ -38,6 +39,8 @@ abstract class AbsFirestoreQueryPager(
                     .get()
                     .await()
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             null
         }
