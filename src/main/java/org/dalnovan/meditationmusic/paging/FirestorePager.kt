@@ -63,6 +63,7 @@ abstract class FirestorePager(
             }
             if (newKeys.isEmpty()) {
                 //this case when all ids are loaded
+                setIsLoading(false)
                 return@launch
             }
 
