@@ -74,6 +74,7 @@ class HomeSectionsQueryPager(
     }
 
     fun refresh() {
+        cancel()
         // Clears the stored page keys for this list before loading a page.
         db.pageKeysDao().clearAllByListId(listId)
         loadPage()
