@@ -7,6 +7,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import org.dalnovan.meditationmusic.common.RemoteLogger
 import org.dalnovan.meditationmusic.common.RemoteLoggerStub
@@ -18,6 +19,8 @@ class CastContextProvider @Inject constructor(
 ) : RemoteLoggerStub, Loggable {
   override val remoteLoggerGet: RemoteLogger get() = remoteLogger
 
+  private val castExecutor = Executors.newSingleThreadExecutor()
+
   override fun log(msg: String) = super<Loggable>.log("[CASTCONT]: $msg")
 
   /**
@@ -26,10 +29,11 @@ class CastContextProvider @Inject constructor(
    */
   suspend fun getCastContext(): CastContext? {
     // runCatching turns any exception thrown while getting or awaiting the shared instance into a
-    // failed Result, so callers get null instead of an exception.
+    // failed Result, so callers get null instead of an exception; cancellation is rethrown.
     val result = runCatching {
-      CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor()).await()
+      CastContext.getSharedInstance(context, castExecutor).await()
     }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
 
     // The outcome is reported to the remote logger on every call, not only on failure.
     setRemoteMessage("setup: isSuccess ${result.isSuccess}")
