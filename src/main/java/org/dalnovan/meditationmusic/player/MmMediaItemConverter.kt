@@ -35,7 +35,7 @@ class MmMediaItemConverter @Inject constructor(
   private fun getMimeType(mediaItem: MmMediaItem): String {
     val extension = MimeTypeMap.getFileExtensionFromUrl(mediaItem.audioUrl)
 
-    val mimeType = if (extension != null) {
+    val mimeType = if (!extension.isNullOrEmpty()) {
       MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
     } else {
       "audio/mpeg"
