@@ -62,6 +62,7 @@ class MmMediaSessionManager @Inject constructor(
     session.setCallback(sessionCallback)
     // Hands the session to the MediaRouter so route handling follows this session.
     mediaRouter.setMediaSessionCompat(session)
+    setMediaSessionActive(true)
 
     log("initMediaSession: done")
   }
