@@ -282,9 +282,9 @@ class MmPlayerManager @Inject constructor(
                             else PlayBackState.Paused
                         )
                         log("switchPlayer: playbackState ${compositePlayer?.playbackState}, ${compositePlayer?.playWhenReady}")
-                        // Forces playMediaItem into its non-playing branch, so the cast receiver
-                        // keeps its own playback.
+                        // Skips playMediaItem, so the cast receiver keeps its own playback.
                         playInstantly = false //cast player was ready, should resume...
+                        return@launch
                     }
                 }
 
