@@ -52,13 +52,12 @@ class MmPlayerNotificationManager @Inject constructor(
     private var currentMediaItemBitmap: Bitmap? = null
 
     /**
-     * When a different item arrives, the cached artwork is recycled and cleared so
+     * When a different item arrives, the cached artwork is cleared so
      * getCurrentLargeIcon loads the new item's image. The same item keeps its cache.
      */
     private fun setMediaItem(mediaItem: MmMediaItem) {
         if (this.mediaItem != mediaItem) {
             log("getCurrentLargeIcon: setting different media item. Release bitmap")
-            currentMediaItemBitmap?.recycle()
             currentMediaItemBitmap = null
         }
         this.mediaItem = mediaItem
@@ -115,6 +114,7 @@ class MmPlayerNotificationManager @Inject constructor(
     private fun getBitmap(url: String, callback: PlayerNotificationManager.BitmapCallback) {
         // override(100) asks Glide for a 100x100 px bitmap, which keeps the notification icon
         // small.
+        val requestedMediaItem = mediaItem
         GlideApp
             .with(context)
             .asBitmap()
@@ -122,6 +122,10 @@ class MmPlayerNotificationManager @Inject constructor(
             .load(Uri.parse(url))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (mediaItem != requestedMediaItem) {
+                        log("getCurrentLargeIcon: onResourceReady for a previous media item")
+                        return
+                    }
                     // The bitmap is cached before onBitmap is called, so the redraw that onBitmap
                     // triggers gets it from the cache instead of loading it again.
                     currentMediaItemBitmap = resource
