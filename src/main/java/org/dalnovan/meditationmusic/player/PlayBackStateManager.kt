@@ -113,9 +113,9 @@ class PlayBackStateManager
         deliverPlayBackState()
       }
       Player.STATE_ENDED -> {
-        // Here STATE_ENDED reports None, while onPlaybackStateChanged reports Ended. Whichever
-        // callback runs last decides the value.
-        playBackState = PlayBackState.None
+        // Here STATE_ENDED reports Ended, as onPlaybackStateChanged does, so the callback order
+        // does not change the value.
+        playBackState = PlayBackState.Ended
         deliverPlayBackState()
       }
     }
