@@ -535,7 +535,9 @@ class PlayerView(context: Context, attrs: AttributeSet) :
         super.onAttachedToWindow()
         msg("onAttachedToWindow")
 
-        initBottomSheet()
+        if (playerBottomSheet == null) initBottomSheet()
+        getPlayer()?.removeListener(playerComponentListener)
+        getPlayer()?.addListener(playerComponentListener)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -550,6 +552,7 @@ class PlayerView(context: Context, attrs: AttributeSet) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         msg("onDetachedFromWindow")
+        getPlayer()?.removeListener(playerComponentListener)
     }
 
     fun onPlayBackState(state: PlayBackState) {
@@ -611,9 +614,9 @@ class PlayerView(context: Context, attrs: AttributeSet) :
 
     fun setPlayer(player: Player?) {
         msg("setPlayer $player")
-        // Removing before adding keeps the listener from being registered twice when the same
-        // player is set again; a null player leaves the previous one attached.
-        player?.removeListener(playerComponentListener)
+        // Removing from the current player before adding keeps the listener from being registered
+        // twice or left on an old player; a null player leaves the previous one attached.
+        if (player != null) getPlayer()?.removeListener(playerComponentListener)
 
         player?.let {
             binding.topView.player = it
