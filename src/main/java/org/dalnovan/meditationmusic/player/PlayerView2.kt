@@ -547,7 +547,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
   fun setPlayer(player: Player?) {
     // Removing before adding keeps the listener from being registered twice when the same player
     // is passed again. A null player detaches the controls.
-    player?.removeListener(playerListener)
+    binding.topView.player?.removeListener(playerListener)
     player?.addListener(playerListener)
     binding.playerControlView.setPlayer(player)
     binding.topView.setPlayer(player)
@@ -643,6 +643,7 @@ class PlayerView2(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         songPlayer?.stopPlayTrack2()
         reset(item)
       }
+      mediaItem = item
       if (hasVideo) videoManager.prepare(item.videoUrl)
       loadBigPhoto(item)
       loadSmallPhoto(item)
