@@ -26,6 +26,7 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
      */
     private val simpleExoPlayer by lazy { SimpleExoPlayer.Builder(requireContext()).build() }
     private val httpDataSourceFactory by lazy { DefaultHttpDataSource.Factory() }
+    private var playerListener: Player.Listener? = null
     private val dataSourceFactoryHttp by lazy {
         DefaultDataSourceFactory(requireContext(), httpDataSourceFactory)
     }
@@ -63,7 +64,7 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
                 simpleExoPlayer.prepare()
                 simpleExoPlayer.playWhenReady = true
 
-                simpleExoPlayer.addListener(object : Player.Listener {
+                val listener = object : Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         super.onIsPlayingChanged(isPlaying)
                         if (isPlaying) {
@@ -85,7 +86,9 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
                             else -> {}
                         }
                     }
-                })
+                }
+                playerListener = listener
+                simpleExoPlayer.addListener(listener)
             }
         }
 
@@ -118,5 +121,16 @@ class BreatheVideoPlayerFragment : AbsFragment<FragmentBreatheVideoPlayerBinding
         // Pausing here keeps audio from continuing once the screen is no longer visible.
         simpleExoPlayer.pause()
         simpleExoPlayer.playWhenReady = false
+    }
+
+    override fun onDestroyView() {
+        playerListener?.let { simpleExoPlayer.removeListener(it) }
+        playerListener = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        simpleExoPlayer.release()
+        super.onDestroy()
     }
 }
