@@ -63,9 +63,13 @@ class BreatheAdapter(
          */
         private val adapter: BreatheDetailsAdapter by lazy { BreatheDetailsAdapter() }
 
+        private val defaultLayoutManager: RecyclerView.LayoutManager? = binding.rvItems.layoutManager
+
         fun bind(item: BreatheDetailsType) {
             binding.item = item
             binding.rvItems.adapter = adapter
+            binding.rvItems.layoutManager = defaultLayoutManager
+            binding.tvCategoryName.visibility = View.VISIBLE
 
             if (item is BreatheDetailsType.ExerciseType) {
                 adapter.refresh(item.exercise)
@@ -76,8 +80,8 @@ class BreatheAdapter(
             }
 
             if (item is BreatheDetailsType.RecommendedType) {
-                // Recommended items scroll horizontally; the other types keep whatever layout
-                // manager rvItems already has.
+                // Recommended items scroll horizontally; the other types use the layout
+                // manager rvItems was created with.
                 binding.rvItems.layoutManager = LinearLayoutManager(
                     binding.root.context, RecyclerView.HORIZONTAL, false
                 )
