@@ -28,4 +28,9 @@ abstract class AbsDialogFragment<V : ViewBinding> : DialogFragment() {
 
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
