@@ -84,7 +84,8 @@ class LibraryAdapter(private val callback: Callback) : ListAdapter<LibrarySeries
             itemView.setOnClickListener {
                 // The position is read at click time, not bind time, so clicks follow the row's
                 // current place in the list.
-                getItem(absoluteAdapterPosition)?.let { callback.onLibItemClick(this, itemView, it, absoluteAdapterPosition, binding.ivSeriesHeaderImage) }
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) getItem(position)?.let { callback.onLibItemClick(this, itemView, it, position, binding.ivSeriesHeaderImage) }
 
             }
         }
