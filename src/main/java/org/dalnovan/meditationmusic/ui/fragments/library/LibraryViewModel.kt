@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.dalnovan.meditationmusic.common.Resource
 import org.dalnovan.meditationmusic.common.isSuccess
 import org.dalnovan.meditationmusic.core.playback.data.dto.DbPlayingTrackDto
@@ -104,7 +105,7 @@ class LibraryViewModel @Inject constructor(
             // filtering. flatMapLatest drops a filter pass when a newer filter arrives.
             if (it?.filter == LibraryFilter.ALL && it.query.isEmpty()) {
                 log("listDataObservable: SHUFFLE ALL")
-                emit(items)
+                emit(items.toList())
 
             } else if (it?.filter != null) {
                 log("listDataObservable: FILTER ALL")
@@ -175,7 +176,7 @@ class LibraryViewModel @Inject constructor(
         // The count is how many query words appear anywhere in the target, case-insensitive and as
         // substrings, not how often each appears. For example, query "sleep rain" against "Rainy
         // Sleep" gives 2. An empty target always gives 0.
-        val searchedWords= query.trim().split(" ")
+        val searchedWords= query.trim().split(" ").filter { it.isNotEmpty() }
         var count = 0
         if (target.isNotEmpty() && searchedWords.isNotEmpty()) {
             for (word in searchedWords) {
@@ -314,17 +315,19 @@ class LibraryViewModel @Inject constructor(
 
             // avoids iterating and setting search items upon filter page recreation,
             // so search items are initialised only once
-            if (_searchItemsObservable.value == null) {
+            if (_searchItemsObservable.value == null && result.isSuccess()) {
                 val filterItems = result.data.orEmpty().toLibraryFilterItems(homeSectionDetails)
                 _searchItemsObservable.postValue(filterItems)
                 msg("getData: search items ${filterItems.size}")
             }
             _listStateObservable.value = result
             if (result.isSuccess()) {
-                items.clear()
-                // The list is shuffled once per successful load, so filter and query changes reuse
-                // the same order instead of reshuffling.
-                items.addAll(result.data.orEmpty().shuffled())
+                withContext(Dispatchers.Main) {
+                    items.clear()
+                    // The list is shuffled once per successful load, so filter and query changes reuse
+                    // the same order instead of reshuffling.
+                    items.addAll(result.data.orEmpty().shuffled())
+                }
             }
 
             // This is set after items is filled, so the first emission of listDataObservable sees
