@@ -11,9 +11,8 @@ import org.dalnovan.meditationmusic.model.LibrarySeries
 fun List<LibrarySeries>.toLibraryFilterItems(section: HomeSectionDetails?): List<LibraryFilter> {
     val filters = mutableListOf<LibraryFilter>()
     val sectionType = section?.let {
-        // distinct compares whole tag lists, so a tag shared by two different lists yields
-        // duplicate Tag filters.
-        val tags = this.map { lib -> lib.tags }.distinct()
+        // Tags from all series are pooled and deduplicated, so each tag yields a single Tag filter.
+        val tags = listOf(this.flatMap { lib -> lib.tags }.distinct())
         filters.addAll(tags.flatMap { tagList ->
             tagList.map { tag ->
                 LibraryFilter(
