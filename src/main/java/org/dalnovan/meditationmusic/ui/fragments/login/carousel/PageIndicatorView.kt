@@ -37,11 +37,13 @@ class PageIndicatorView(context: Context, attrs: AttributeSet) : FrameLayout(con
         doOnLayout {
             msg("doOnLayout")
             // An x of 0 means not yet placed, which setupIndicators resets. It is then put on the
-            // first dot's on-screen x once layout is done.
+            // first dot's x within this layout once layout is done.
             if (indicatorsCount > 0 && indicatorSelected.x == 0f) {
                 val location = IntArray(2)
+                val ownLocation = IntArray(2)
                 binding.indicatorsContainer[0].getLocationOnScreen(location)
-                indicatorSelected.x = location[0].toFloat()
+                getLocationOnScreen(ownLocation)
+                indicatorSelected.x = (location[0] - ownLocation[0]).toFloat()
             }
         }
 
