@@ -80,7 +80,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
                 notifyItemRangeChanged(0, 2)
             } else {
                 notifyItemRangeRemoved(0, 2)
-                notifyItemRangeChanged(parentItemCount, 2)
             }
         }
     }
