@@ -120,8 +120,8 @@ class HomeSeriesListViewHolder(
         override fun getItemId(position: Int): Long {
             val item = getItem(position)
             // Stable ids are on, so each row needs an id. Null placeholder slots have no id of
-            // their own and fall back to their position.
-            return item?.id ?: position.toLong()
+            // their own and get one derived from their position, far below any series id.
+            return item?.id ?: (Long.MIN_VALUE + position)
         }
 
 
