@@ -89,12 +89,12 @@ class HomeTrackListViewHolder(
         }
 
         /**
-         * Stable ids fall back to the position for null placeholder items, so the adapter still
-         * has an id to report before the data arrives.
+         * Stable ids fall back to a position-based id for null placeholder items, so the adapter
+         * still has an id to report before the data arrives.
          */
         override fun getItemId(position: Int): Long {
             val item = getItem(position)
-            return item?.id ?: position.toLong()
+            return item?.id ?: (Long.MIN_VALUE + position)
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -131,6 +131,7 @@ class HomeTrackListViewHolder(
                             override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, leftWas: Int, topWas: Int, rightWas: Int, bottomWas: Int) {
                                 root.removeOnLayoutChangeListener(this)
                                 root.layoutParams.width = (parent.measuredWidth.toDouble() * 0.85).toInt()
+                                root.post { root.requestLayout() }
                             }
                         })
                     }
