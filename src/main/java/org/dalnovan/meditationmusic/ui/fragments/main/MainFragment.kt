@@ -438,6 +438,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
         Handler(Looper.getMainLooper()).postDelayed({ mainActivity?.setMainBackgroundRegular() }, 300)
         binding.executePendingBindings()
         viewModel.onUiResumed()
+        // Restarts the retry timer cancelled in onPause while the list is still empty.
+        if (!binding.llRetryContainer.isVisible) {
+            startAwaitData()
+        }
     }
 
     override fun onPause() {
