@@ -14,6 +14,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -127,6 +128,7 @@ class HomeUseCaseImpl(
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
         getSectionsQuery().addSnapshotListener { snapshot, exception ->
+            if (exception != null) log("SECTIONS REMOTE UPDATE FAILED: ${exception.message}")
             scope.launch(Dispatchers.IO) {
                 // A refetch runs only when a snapshot reports exactly one changed document; a null
                 // snapshot or one with zero or several changes does nothing.
@@ -141,9 +143,10 @@ class HomeUseCaseImpl(
     private val observables = Collections.synchronizedList(mutableListOf<Job>())
     override val pagingDataFlow: Flow<Section> = channelFlow {
         msg("[PAGING] -> enter channel flow")
-        // Section observers are launched in scope, not in this channel flow, so their jobs are
-        // kept in observables for fetchSections to cancel.
-        sectionsFlow.collectLatest { list ->
+        // Section observers are launched in a child scope of this channel flow, so a new list or
+        // the end of collection cancels them; their jobs are also kept in observables for
+        // fetchSections to cancel.
+        sectionsFlow.collectLatest { list -> coroutineScope {
             msg("[PAGING] -> main sections observable updated! [${list.size}]")
             list.forEach { section -> when(section) {
                 is Section.Series -> {
@@ -159,7 +162,7 @@ class HomeUseCaseImpl(
                             send(section)
                         }
                         .flowOn(Dispatchers.IO)
-                        .launchIn(scope)
+                        .launchIn(this)
                 }
                 is Section.Tracks -> {
                     // Tracks are sent only when the list differs from the items already held.
@@ -175,11 +178,11 @@ class HomeUseCaseImpl(
                             }
                         }
                         .flowOn(Dispatchers.IO)
-                        .launchIn(scope)
+                        .launchIn(this)
                 }
                 else -> {}
             }}
-        }
+        }}
     }
 
     private fun List<HomeSectionDetails?>.toSections(
@@ -211,7 +214,7 @@ class HomeUseCaseImpl(
                             // Pagers are created once per section id and reused on every rebuild,
                             // so a shuffled id order stays fixed until fetchSections clears the
                             // map.
-                            if(!innerPagers.containsKey(it.id)) {
+                            synchronized(innerPagers) { if(!innerPagers.containsKey(it.id)) {
                                 innerPagers[it.id] = FireStoreByIdsPager(
                                     coroutineScope = scope,
                                     id = secId,
@@ -221,7 +224,7 @@ class HomeUseCaseImpl(
                                         seriesRepository.fetchByIds2(ids)
                                     }
                                 )
-                            }
+                            }}
                             Section.Series(it,
                                 seriesDao
                                     .seriesByListIdObservable(it.id.toString())
@@ -234,14 +237,14 @@ class HomeUseCaseImpl(
                         }
                         HomeSectionType.Category -> {
                             val catId = it.categoryId
-                            if(!innerPagers.containsKey(it.id)) {
+                            synchronized(innerPagers) { if(!innerPagers.containsKey(it.id)) {
                                 innerPagers[it.id] = SeriesQueryPager(
                                     coroutineScope = scope, mmDb = db,
                                     id = secId,
                                     query = seriesRepository.getQueryByCategoryId(catId),
                                     orderByKey = "seriesID"
                                 )
-                            }
+                            }}
                             Section.Series(it,
                                 seriesDao
                                     .seriesByListIdObservable(it.id.toString())
@@ -256,7 +259,7 @@ class HomeUseCaseImpl(
                             )
                         }
                         HomeSectionType.Tracks -> {
-                            if(!innerPagers.containsKey(it.id))
+                            synchronized(innerPagers) { if(!innerPagers.containsKey(it.id))
                                 innerPagers[it.id] = FireStoreByIdsPager(
                                     scope,
                                     id = secId,
@@ -266,7 +269,7 @@ class HomeUseCaseImpl(
                                         tracksRepository.fetchByIds(ids)
                                         ids.map { DtoItemImpl(it)}
                                     }
-                                )
+                                ) }
                             Section.Tracks(it, tracksRepository.observeByListId(it.id.toString()).map { it.orEmpty().filterNotNull() })
                         }
                         else -> null
@@ -290,7 +293,7 @@ class HomeUseCaseImpl(
         }
         observables.clear()
         // Dropping the pagers makes the rebuilt sections create fresh ones.
-        innerPagers.clear()
+        synchronized(innerPagers) { innerPagers.clear() }
         // Running the refresh in one Room transaction lets observers see the new sections as a
         // single change.
         db.withTransaction {
@@ -300,7 +303,7 @@ class HomeUseCaseImpl(
 
     override fun loadNextInnerPage(listId: Long) {
         // An unknown listId does nothing.
-        innerPagers[listId]?.loadPage()
+        synchronized(innerPagers) { innerPagers[listId] }?.loadPage()
     }
     override fun loadNextSectionsPage() { sectionsPager.loadPage() }
     override fun reloadCached() {
