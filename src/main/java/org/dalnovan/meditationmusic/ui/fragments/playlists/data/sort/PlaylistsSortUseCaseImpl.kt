@@ -78,9 +78,9 @@ internal class PlaylistsSortUseCaseImpl(
         val sortJsonString = userData.playlistsSortJsonString
         val sort = getAsPlaylistSortOrNull(sortJsonString ?: "")
         if (sort != null) {
-            _sortObservable.value = sort
+            _sortObservable.compareAndSet(PlaylistsSort.NA, sort)
         } else {
-            _sortObservable.value = PlaylistsSort.DEFAULT
+            _sortObservable.compareAndSet(PlaylistsSort.NA, PlaylistsSort.DEFAULT)
         }
     }
 
