@@ -17,10 +17,9 @@ class ItemsReorderer @Inject constructor() {
         from: Int,
         to: Int
     ): List<PlaylistItem> = withContext(Dispatchers.IO) {
-        // Only the first call copies `items`; later calls keep reordering the stored list and
-        // ignore the `items` argument.
-        if (reorderingList.isEmpty())
-            reorderingList.addAll(items)
+        // Every call copies `items` into the stored list before reordering it.
+        reorderingList.clear()
+        reorderingList.addAll(items)
 
         // Move the item from `from` to `to` by swapping adjacent elements
         if (from < to) {
@@ -41,6 +40,10 @@ class ItemsReorderer @Inject constructor() {
             // An item moved to the front gets the lowest order
             if (leftItem == null) {
                 order = 0.0f
+            } else if (rightItem == null) {
+                order = leftItem.order + 1.0f
+            } else {
+                order = (leftItem.order + rightItem.order) / 2
             }
         }
 
