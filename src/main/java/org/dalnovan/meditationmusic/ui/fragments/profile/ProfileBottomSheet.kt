@@ -85,6 +85,7 @@ class ProfileBottomSheet(context: Context, attrs: AttributeSet) : FrameLayout(co
      * -1 matches no player state, so the first update always applies.
      */
     private var previousPlayerState = -1
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     interface OnProfileBottomSheetListener {
@@ -119,6 +120,9 @@ class ProfileBottomSheet(context: Context, attrs: AttributeSet) : FrameLayout(co
         super.onDetachedFromWindow()
 
         msg("onDetachedFromWindow")
+
+        sheetCallback?.let { bottomSheet?.removeBottomSheetCallback(it) }
+        sheetCallback = null
 
         // initBottomSheet takes the listener from the context again on the next attach.
         listener = null
@@ -168,7 +172,7 @@ class ProfileBottomSheet(context: Context, attrs: AttributeSet) : FrameLayout(co
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     listener?.onProfileSlideOffsetChanged(slideOffset)
                 }
-            })
+            }.also { sheetCallback = it })
         }
     }
 
