@@ -215,9 +215,13 @@ class SettingsAdapter(
                 with(binding) {
                     tvTitle.text = item.title
                     tvSubTitle.text = item.subTitle
+                    settingsSwitch.setOnCheckedChangeListener(null)
+                    card.setOnClickListener(null)
+                    card.isClickable = false
+                    settingsSwitch.visibility = View.VISIBLE
                     settingsSwitch.isChecked = item.isChecked
                     // Only the background-playback row gets listeners. On other rows the switch
-                    // keeps its visibility and gets no new listener here.
+                    // is shown and has no listener.
                     if(item.type == SettingsButtonType.BACKGROUND_PLAYBACK) {
                         settingsSwitch.visibility =  if (item.isSubscribed) View.VISIBLE else View.GONE
                         // A subscriber toggles the switch directly. A non-subscriber has the
