@@ -56,9 +56,11 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
 
   private lateinit var concatAdapter: ConcatAdapter
 
+  private lateinit var filterSpacingDecoration: RecyclerView.ItemDecoration
+
   /**
-   * Lazy because it reads binding and adds a decoration; it must first be touched only after the
-   * view exists, which happens in setupFilter.
+   * Lazy because it builds the spacing decoration that setupFilter attaches to each new view; it
+   * must first be touched only after the view exists, which happens in setupFilter.
    */
   private val filterAdapter: TrackFilterAdapter by lazy {
     val listener = object : TrackFilterAdapter.OnTrackFilterAdapterListener {
@@ -84,7 +86,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
     val rvSpacing = (recyclerHeight - buttonHeight) / 2
     val btnSpacing = resources.getDimensionPixelSize(R.dimen.dp_4)
     var itemCount = 0
-    binding.recyclerViewTrackFilter.addItemDecoration(
+    filterSpacingDecoration =
       object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
           outRect: Rect,
@@ -102,7 +104,6 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
           outRect.right = if (position == itemCount - 1) 0 else btnSpacing
         }
       }
-    )
     TrackFilterAdapter(listener)
   }
 
@@ -179,6 +180,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    didLoadSeriesImage = false
     userData.registerForPreferencesChange(this)
     initBinding()
     observeViewModel()
@@ -257,7 +259,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
             binding.seriesHeader.root.alpha = 1f - filterAlpha
             binding.recyclerViewTrackFilter.alpha = filterAlpha
           }
-          if (alpha in 0..254) {
+          if (alpha in 0..255) {
             binding.toolbar.setTitleTextColor(
               ColorUtils.setAlphaComponent(
                 requireContext().getCompatColor(R.color.textBlackDayWhiteNight),
@@ -310,7 +312,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
   private fun loadSeriesImage(seriesModel: SeriesDto) {
 
     fun loadImage() {
-      // Set before loading so the image load and startPostponedEnterTransition run at most once,
+      // Set before loading so the image load and startPostponedEnterTransition run at most once per view,
       // even though onSeriesModel runs for both the nav argument and each Success state.
       didLoadSeriesImage = true
       startPostponedEnterTransition()
@@ -395,6 +397,7 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
         width = getDimensionPixelSize(R.dimen.dp_8)
       }
       binding.recyclerViewTrackFilter.adapter = filterAdapter
+      binding.recyclerViewTrackFilter.addItemDecoration(filterSpacingDecoration)
       // RecyclerView sums the offsets of all decorations, so these horizontal margins add to the
       // vertical spacing and button gaps from filterAdapter's decoration.
       binding.recyclerViewTrackFilter.addItemDecoration(
