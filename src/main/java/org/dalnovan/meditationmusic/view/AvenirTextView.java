@@ -29,6 +29,7 @@ public class AvenirTextView extends TextView
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AvenirTextView);
             String fontName = typedArray.getString(0);
+            typedArray.recycle();
             if (fontName != null) {
                 // A missing or unreadable font file only logs a stack trace and leaves the default
                 // typeface.
