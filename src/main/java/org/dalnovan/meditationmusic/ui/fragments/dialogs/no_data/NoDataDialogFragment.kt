@@ -72,7 +72,7 @@ class NoDataDialogFragment : AbsDialogFragment<DialogNoDataFoundBinding>(), Logg
         val dialog = super.onCreateDialog(savedInstanceState)
         // With cancel disabled, back press and outside taps do nothing; the user must leave
         // through one of the three buttons.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.window?.apply {
             attributes.windowAnimations = R.style.CustomDialogAnim
             // Transparent window background lets the layout's own shape show instead of the
