@@ -30,4 +30,9 @@ abstract class AbsDialogFragment<V : ViewBinding> : DialogFragment() {
         _binding = inflateBinding(inflater, container)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
