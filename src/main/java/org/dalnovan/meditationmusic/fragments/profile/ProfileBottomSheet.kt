@@ -44,6 +44,7 @@ class ProfileBottomSheet constructor(context: Context, attrs: AttributeSet) :
     // Destination to open once the sheet has finished collapsing
     private var navDirection = ""
     private var previousPlayerState = -1
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private val binding = FragmentProfileBinding.inflate(LayoutInflater.from(context)).apply {
         addView(root)
@@ -135,7 +136,7 @@ class ProfileBottomSheet constructor(context: Context, attrs: AttributeSet) :
                         }
                     }
                 }
-            })
+            }.also { sheetCallback = it })
         }
     }
 
@@ -182,6 +183,8 @@ class ProfileBottomSheet constructor(context: Context, attrs: AttributeSet) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         msg("onDetachedFromWindow")
+        sheetCallback?.let { bottomSheet?.removeBottomSheetCallback(it) }
+        sheetCallback = null
         listener = null
     }
 
