@@ -359,7 +359,9 @@ class HomeSectionsAdapter(
         msg("saveScrollState: $holder")
 
         if (holder is AbsHomeSectionListViewHolder<*>) {
-            val sectionModel = getItem(holder.absoluteAdapterPosition)
+            val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val sectionModel = getItem(position)
             val state = holder.recyclerView.layoutManager?.onSaveInstanceState()
 
             msg("saveScrollState: $state")
