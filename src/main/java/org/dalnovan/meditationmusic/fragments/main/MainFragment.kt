@@ -459,8 +459,7 @@ class MainFragment : PlayerFragment<FragmentMainBinding>(), Loggable {
 
     override fun onPause() {
         super.onPause()
-        // The retry timer is cancelled here and is not restarted in onResume; only getData
-        // restarts it.
+        // The retry timer is cancelled here and restarted in onResume.
         stopAwaitData()
         saveStateOfPlayingTrack()
     }
@@ -477,6 +476,7 @@ class MainFragment : PlayerFragment<FragmentMainBinding>(), Loggable {
         binding.executePendingBindings()
         viewModel.onUiResumed()
         restoreStateOfPlayingTrack()
+        if (binding.llRetryContainer.visibility != View.VISIBLE) startAwaitData()
     }
 
     override fun onTrackPlayStateChanged(mediaItem: MediaItem) {
