@@ -97,9 +97,9 @@ class HomeSeriesListViewHolder(private val binding: ItemSectionSeriesBinding,
             setHasStableIds(true)
         }
 
-        // Stable ids are on, so null placeholders need an id too and fall back to their position.
+        // Stable ids are on, so null placeholders need an id too, derived from their position.
         override fun getItemId(position: Int): Long = getItem(position)?.id
-                ?: position.toLong()
+                ?: (Long.MIN_VALUE + position)
 
         // A null entry at position 0 or 1 shows a full loading card, and a null entry anywhere
         // later shows a loading-more row. For example, [null, null] shows two loading cards, while

@@ -122,8 +122,8 @@ class HomeTrackListViewHolder(private val binding: ItemSectionTracksBinding, pri
 
         override fun getItemId(position: Int): Long {
             val sectionItem = getItem(position)
-            // Null items fall back to their position, e.g. a null at position 3 gets id 3.
-            return sectionItem?.id ?: position.toLong()
+            // Null items get an id derived from their position, far below any track id.
+            return sectionItem?.id ?: (Long.MIN_VALUE + position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
@@ -137,6 +137,7 @@ class HomeTrackListViewHolder(private val binding: ItemSectionTracksBinding, pri
                             // Runs once, on the holder's first layout, so a recycled card keeps
                             // its width. With a parent 1000px wide, a card is 850px.
                             it.layoutParams.width = (0.85 * parent.measuredWidth).toInt()
+                            it.post { it.requestLayout() }
                         }
                     }
                 }
