@@ -3,6 +3,7 @@ package org.dalnovan.meditationmusic.ui.fragments.history
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import com.mm.common.Loggable
 import javax.inject.Inject
@@ -59,9 +60,10 @@ class ExtentManager @Inject internal constructor(
     }
 
     private fun setCurrentExtent() {
-        // Falls back to -1 for both values when no player is attached.
+        // Falls back to -1 for both values when no player is attached, and for a duration the
+        // player doesn't know.
         val seconds = (player?.currentPosition) ?: -1
-        val duration = (player?.duration) ?: -1
+        val duration = (player?.duration)?.takeIf { it != C.TIME_UNSET } ?: -1
         val track = this.playingTrack
         if (track == null) {
             log("Track is null!")
