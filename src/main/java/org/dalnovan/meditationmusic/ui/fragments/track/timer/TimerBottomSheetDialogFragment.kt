@@ -228,9 +228,8 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
             // recyclerview selected item & move indicator outside
             val selectedIndex = findAdaptersIndexToDeselect()
             if (selectedIndex >= ZERO) {
-                // The selection now holds pickerDurationItem, the same instance every later picker
-                // settle mutates, so onToggleTimer reads its current millis.
-                viewModel.selectedDurationItem = item
+                // With no selected item, onToggleTimer falls back to reading the picker values.
+                viewModel.selectedDurationItem = null
                 durationValuesAdapter.notifyItemChanged(selectedIndex)
             }
             msg("selectAdapterItemDurationOnPickerScroll: couldn't find this item in adaper")
