@@ -76,7 +76,9 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>(), View.OnC
                 override fun onReceivedError(view: WebView, req: WebResourceRequest, rerr: WebResourceError) {
                     // Sends the newer error callback into the older one so that both show the same
                     // toast.
-                    onReceivedError(view, rerr.errorCode, rerr.description.toString(), req.url.toString())
+                    if (req.isForMainFrame) {
+                        onReceivedError(view, rerr.errorCode, rerr.description.toString(), req.url.toString())
+                    }
                 }
 
                 // Loads every link in this same view. Returning true stops the system from handing
@@ -92,17 +94,23 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>(), View.OnC
             }
 
             wvMain.loadUrl(args.url)
-            root.setOnKeyListener { _, keyCode, event ->
+            // Key events reach this listener only through the focused view: the root at first, the
+            // web view once a tap has given it focus.
+            val backKeyListener = View.OnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
                             goBackWebView()
-                            return@setOnKeyListener true
+                            return@OnKeyListener true
                         }
                     }
                 }
                 false
             }
+            root.isFocusableInTouchMode = true
+            root.requestFocus()
+            root.setOnKeyListener(backKeyListener)
+            wvMain.setOnKeyListener(backKeyListener)
 
             ivWebViewClose.setOnClickListener(this@WebViewFragment)
         }
