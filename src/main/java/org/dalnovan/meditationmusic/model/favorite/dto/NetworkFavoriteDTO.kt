@@ -76,8 +76,8 @@ data class NetworkFavoriteDTO(
 			val sequence = getLong("sequence") ?: 0
 			val migrationDate = getTimestampOrNull("migrationDate")
 
-			// Arguments are positional, so their order must follow the constructor. deviceType is
-			// not read and keeps "Android".
+			// Arguments are positional, so their order must follow the constructor. A missing
+			// deviceType falls back to "Android".
 			return NetworkFavoriteDTO(
 				deviceId,
 				deviceName,
@@ -86,6 +86,7 @@ data class NetworkFavoriteDTO(
 				timestamp,
 				migrationDate,
 				id,
+				getString("deviceType") ?: "Android",
 			)
 		}
 	}

@@ -60,7 +60,8 @@ data class NetworkFavoriteDto(
                 sequence = sequence ?: 0L,
                 timestamp = timestamp,
                 migrationDate = migrationDate,
-                id = trackId
+                id = trackId,
+                deviceType = getString("deviceType") ?: "Android"
             )
         }
     }
