@@ -268,9 +268,9 @@ class LibraryViewModel @Inject constructor(
                     seriesRepository.seriesForLibrary()
                 }
             }.let {
-                // Filter items are built from the first load only and are not rebuilt on later
-                // loads.
-                if (_searchItemsObservable.value == null) {
+                // Filter items are built from the first successful load only and are not rebuilt
+                // on later loads.
+                if (_searchItemsObservable.value == null && it.isSuccess()) {
                     val searchItems = (it.data ?: emptyList()).toLibraryFilterItems(homeSectionDetails)
                     // postValue is needed because this runs on the IO dispatcher.
                     _searchItemsObservable.postValue(searchItems)
