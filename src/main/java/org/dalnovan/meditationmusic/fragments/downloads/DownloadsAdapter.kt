@@ -3,6 +3,7 @@ package org.dalnovan.meditationmusic.fragments.downloads
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.mm.common.Loggable
 
@@ -74,6 +75,7 @@ class DownloadsAdapter(
             // Listeners are attached once per holder and look up the item at click time, so a
             // recycled holder acts on whatever row it currently shows.
             binding.rlTopContainer.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(absoluteAdapterPosition)
                 // Only fully downloaded tracks can be opened
                 if (item.downloadStatus == DownloadStatus.DOWNLOADED) {
@@ -81,10 +83,12 @@ class DownloadsAdapter(
                 }
             }
             binding.ivDelete.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(absoluteAdapterPosition)
                 onDeleteTrackClickListener.onItemClicked(item, this)
             }
             binding.ivDownloadStatus.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(absoluteAdapterPosition)
                 onToggleTrackDownloadStateListener.onItemClicked(item, this)
             }

@@ -52,6 +52,7 @@ class TrackListAdapter(private val listener: OnTrackListAdapterListener) : ListA
     var isSubscribed: Boolean = false
 
     private fun onDownloadClicked(adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         val track = getItem(adapterPosition)
         if (track is DisplayTrack) {
             listener.onToggleTrackDownloadState(track)
@@ -59,6 +60,7 @@ class TrackListAdapter(private val listener: OnTrackListAdapterListener) : ListA
     }
 
     private fun onLikeClicked(adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         val track = getItem(adapterPosition)
         if (track is DisplayTrack) {
             listener.onLikeTrackClicked(track)
@@ -66,6 +68,7 @@ class TrackListAdapter(private val listener: OnTrackListAdapterListener) : ListA
     }
 
     private fun onTrackItemClicked(adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         val track = getItem(adapterPosition)
         if (track is DisplayTrack) {
             listener.onTrackClicked(track)
@@ -126,7 +129,7 @@ class TrackListAdapter(private val listener: OnTrackListAdapterListener) : ListA
             binding.ivPremium.setOnClickListener {
                 // Only react when the lock state is explicitly known to be unlocked
                 val isTrackLocked = binding.isTrackLocked ?: true
-                if(!isTrackLocked) {
+                if(!isTrackLocked && absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     val item = getItem(absoluteAdapterPosition)
                     if (item is DisplayTrack) {
                         // Tapping the premium badge starts the track only when its playback state
