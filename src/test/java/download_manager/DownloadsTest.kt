@@ -1,7 +1,10 @@
 package download_manager
 
 import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
@@ -9,6 +12,7 @@ import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -30,6 +34,7 @@ import org.dalnovan.meditationmusic.player.PlayBackState
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.activity.MainActivityViewModel
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -165,6 +170,31 @@ class DownloadsTest {
         // The service stops itself once the downloader is done with the queue.
         assertTrue(idleUntil { shadowOf(app).nextStoppedService?.component?.className == DownloadService::class.java.name })
         assertEquals(0L, item.audioFile(app).length())
+    }
+
+    @Test
+    fun resumingAPartialFileWhenTheServerIgnoresRangeRewritesIt() {
+        val item = track(306)
+        // A partial file from an earlier try; this server answers the Range request with 200 and the whole body.
+        item.audioFile(app).apply { parentFile?.mkdirs() }.writeBytes(body.copyOf(20_000))
+        activity.onToggleDownload(item)
+        idle(200)
+        runStartedDownloadService()
+        assertTrue(idleUntil { shadowOf(app).nextStoppedService?.component?.className == DownloadService::class.java.name })
+        assertArrayEquals(body, item.audioFile(app).readBytes())
+    }
+
+    @Test
+    fun completionIsBroadcastWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        var completed = 0
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { completed++ }
+        }, IntentFilter(DownloadService.ACTION_DOWNLOAD_COMPLETED))
+        activity.onToggleDownload(track(307))
+        idle(200)
+        runStartedDownloadService()
+        assertTrue(idleUntil { completed > 0 })
     }
 
     @Test

@@ -64,5 +64,10 @@ class FavoritesTest {
         favorites(uid).document("810002").delete()
         favorites(uid).document("810003").set(mapOf("trackID" to 810003L, "isRecordActive" to false))
         waitUntil("both gone from list") { listed(fragment).isEmpty() }
+        // Two favourites set together elsewhere are both listed.
+        listOf(810002L, 810003L).forEach {
+            favorites(uid).document("$it").set(mapOf("trackID" to it, "isRecordActive" to true))
+        }
+        waitUntil("both listed again") { listed(fragment).size == 2 }
     }
 }

@@ -72,6 +72,9 @@ class ListeningHistoryTest {
             history(uid).document("820002").get().result.getBoolean("isRecordActive") == false
         }
         waitUntil("entry gone from list") { listed(current(activity)).map { (it as ListeningHistoryItem).track.name } == listOf("Morning") }
+        // An entry switched off elsewhere leaves the list too.
+        putEntry(uid, 820001L, false, now - 60_000)
+        waitUntil("entry switched off elsewhere gone") { listed(current(activity)).isEmpty() }
     }
 
     @Test

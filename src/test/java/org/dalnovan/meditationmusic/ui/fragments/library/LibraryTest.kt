@@ -2,6 +2,7 @@ package org.dalnovan.meditationmusic.ui.fragments.library
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -119,8 +120,8 @@ class LibraryTest {
 
     @Test
     fun categorySectionShowsItsHiddenSeriesAndFiltersBySubCategory() {
-        putSeries(9310, "tA Cat Hidden", mapOf("seriesCat" to "tA-cat", "hiddenInLibrary" to true, "seriesSubCategory" to "tA Rain"))
-        putSeries(9311, "tA Cat Open", mapOf("seriesCat" to "tA-cat", "seriesSubCategory" to "tA Sea"))
+        putSeries(9310, "tA Cat Hidden", mapOf("seriesCat" to "tA-cat", "hiddenInLibrary" to true, "seriesSubCategory" to "tA Rain", "tagItems" to listOf("tA Deep", "tA Calm")))
+        putSeries(9311, "tA Cat Open", mapOf("seriesCat" to "tA-cat", "seriesSubCategory" to "tA Sea", "tagItems" to listOf("tA Calm")))
         putSeries(9312, "tA Cat Draft", mapOf("seriesCat" to "tA-cat", "status" to "draft", "seriesSubCategory" to "tA Sea"))
         val activity = startAsGoogleUser()
         val details = HomeSectionDetails(
@@ -132,6 +133,19 @@ class LibraryTest {
         activity.nav().navigate(MainFragmentDirections.actionMainFragmentToLibraryFragment("tA cat", details))
         waitFor { activity.shown().size == 2 }
         assertEquals(listOf("tA Cat Hidden", "tA Cat Open"), activity.shown().sorted())
+        // a tag that two series share is one filter
+        val chips = activity.current()!!.requireView().findViewById<RecyclerView>(R.id.rv_advanced_search)!!.adapter as LibraryFilterItemsAdapter
+        waitFor { chips.items.isNotEmpty() }
+        assertEquals(1, chips.items.count { it.title == "tA Calm" })
+
+        // two spaces between the words of a search make no word that every series holds
+        val search = activity.current()!!.requireView().findViewById<EditText>(R.id.et_search)!!
+        search.setText("x") // the first change is not acted on
+        search.setText("Open  Sky")
+        waitFor { activity.shown() == listOf("tA Cat Open") }
+        assertEquals(listOf("tA Cat Open"), activity.shown())
+        search.setText("")
+        waitFor { activity.shown().size == 2 }
 
         activity.clickFilter("tA Rain")
         waitFor { activity.shown() == listOf("tA Cat Hidden") }

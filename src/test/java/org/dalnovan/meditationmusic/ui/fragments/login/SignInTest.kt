@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -79,6 +80,11 @@ class SignInTest {
         activity.nav().navigate(MainFragmentDirections.actionMainFragmentToLoginFragment(true))
         waitFor { activity.current() is LoginFragment }
         val login = activity.current()!!.requireView()
+        // the selected page's dot is drawn over the row of dots, which is centred on the screen
+        val dots = login.findViewById<ViewGroup>(R.id.page_indicators_view)!!
+        waitFor { dots.isLaidOut }
+        val selected = dots.getChildAt(dots.childCount - 1)
+        assertTrue(selected.x >= 0f && selected.x + selected.width <= dots.width)
 
         login.findViewById<View>(R.id.continue_as_guest)!!.performClick()
         waitFor { activity.nav().currentDestination?.id == R.id.mainFragment }

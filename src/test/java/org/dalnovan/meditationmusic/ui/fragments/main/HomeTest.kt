@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -16,6 +17,7 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter
 import org.dalnovan.meditationmusic.AppHost
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
+import org.dalnovan.meditationmusic.SyncTestSupport.putTrack
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 import org.dalnovan.meditationmusic.ui.fragments.OnDayNightModeChanged
 import org.dalnovan.meditationmusic.ui.fragments.library.LibraryAdapter
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -111,6 +114,36 @@ class HomeTest {
 
         waitFor { adapter.heroModel != null }
         assertEquals(9201L, adapter.heroModel!!.track.id)
+    }
+
+    @Test
+    fun aTracksRowLoadsItsNextPageAfterHomeWasLeft() {
+        val ids = (9240L..9250L).toList()
+        ids.forEach { putTrack(it, "tA Row $it") }
+        put("home_data_v2", "tA-sec-long", section("tA long tracks", "tracks", 0, ids))
+        val activity = startAsGuest()
+        // the row's inner list, once home shows it on screen
+        fun row(): RecyclerView? {
+            val main = activity.current() as? MainFragment ?: return null
+            val rv = main.view?.findViewById<RecyclerView>(R.id.rv_category_list) ?: return null
+            val position = main.homeSectionsAdapter.currentList.indexOfFirst { it.sectionDetails?.categoryName == "tA long tracks" }
+            if (position < 0) return null
+            rv.scrollToPosition(position)
+            return (rv.findViewHolderForAdapterPosition(position) as? HomeTrackListViewHolder)?.recyclerView
+        }
+        fun shown() = (row()?.adapter as? ListAdapter<*, *>)?.currentList?.size ?: 0
+        waitFor { shown() == 10 }
+
+        activity.nav().navigate(R.id.settingsFragment)
+        waitFor { activity.nav().currentDestination?.id == R.id.settingsFragment }
+        // home's flows stop 5 s after its view is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        activity.nav().popBackStack()
+        waitFor { shown() == 10 }
+        // scrolled to its end, the row asks for its next page
+        row()!!.smoothScrollToPosition(9)
+        waitFor { shown() == 11 }
+        assertEquals(11, shown())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.dalnovan.meditationmusic.ui.fragments.settings
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -86,7 +87,16 @@ class SettingsTest {
         activity.row(adapter) { (it as? SimpleButton)?.type == SettingsButtonType.FAQ }.performClick()
         waitUntil("web view") { activity.destination() == R.id.webViewFragment }
         val page = activity.current().requireView()
-        assertEquals(Utils.faq_url, shadowOf(page.requireViewById<WebView>(R.id.wv_main)).lastLoadedUrl)
+        val web = shadowOf(page.requireViewById<WebView>(R.id.wv_main))
+        assertEquals(Utils.faq_url, web.lastLoadedUrl)
+        // Back steps back through the page's history, and the screen stays.
+        web.setCanGoBack(true)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, web.goBackInvocations)
+        assertEquals(R.id.webViewFragment, activity.destination())
+        web.setCanGoBack(false)
         page.requireViewById<View>(R.id.iv_web_view_close).performClick()
         waitUntil("back to settings") { activity.destination() == R.id.settingsFragment }
 

@@ -2,9 +2,11 @@ package org.dalnovan.meditationmusic.ui.fragments.track
 
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -141,6 +143,10 @@ class TrackListTest {
         activity.row("tA Track Two").findViewById<View>(R.id.top_content)!!.performClick()
         waitFor { activity.nav().currentDestination?.id == R.id.premiumMembershipFragment }
         assertEquals(R.id.premiumMembershipFragment, activity.nav().currentDestination?.id)
+        // Back on the list, its new filter row has its spacing again.
+        activity.onBackPressed()
+        waitFor { activity.current() is TrackListFragment && activity.current()!!.view != null && activity.rows().size == 4 }
+        assertEquals(2, activity.current()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_track_filter)!!.itemDecorationCount)
     }
 
     @Test
@@ -167,8 +173,11 @@ class TrackListTest {
         fun dialog() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.first { it is NoDataDialogFragment }
 
-        // Close leaves the track list for home.
+        // Back leaves the dialog open; close leaves the track list for home.
         viewAll()
+        (dialog() as DialogFragment).requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.noDataDialogFragment, activity.nav().currentDestination?.id)
         dialog().requireView().findViewById<View>(R.id.iv_dialog_cancel)!!.performClick()
         waitFor { activity.nav().currentDestination?.id == R.id.mainFragment }
         assertEquals(R.id.mainFragment, activity.nav().currentDestination?.id)
