@@ -191,7 +191,7 @@ class HomeUseCaseImpl(
 								sectionId = sectionId,
 								ids = ids,
 								db = db
-							) { _, list ->  seriesRepository.fetchByIds2(list) }
+							) { _, list ->  seriesRepository.fetchByIds(list) }
 						}
 
 						val observable = seriesDao.seriesByListIdObservable(sectionId)

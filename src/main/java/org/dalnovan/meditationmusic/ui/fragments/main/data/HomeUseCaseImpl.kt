@@ -221,7 +221,7 @@ class HomeUseCaseImpl(
                                     ids = if(it.shuffled)it.extraItems.shuffled() else it.extraItems,
                                     mmDb = db,
                                     loadNextPage = { key, ids ->
-                                        seriesRepository.fetchByIds2(ids)
+                                        seriesRepository.fetchByIds(ids)
                                     }
                                 )
                             }}

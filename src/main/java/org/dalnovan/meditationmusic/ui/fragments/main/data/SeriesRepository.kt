@@ -96,12 +96,12 @@ class SeriesRepository @Inject constructor(
         return failureMsg ?: Resource.success(totalRes)
     }
 
-    suspend fun fetchByIds2(
+    suspend fun fetchByIds(
         ids: List<Long>
     ): List<SeriesDto> {
-        msg("fetchByIds2: ${ids.size}")
+        msg("fetchByIds: ${ids.size}")
         val res = ids.chunked(10).map { chunk ->
-            msg("fetchByIds2: chunk ${chunk.size} .... $chunk")
+            msg("fetchByIds: chunk ${chunk.size} .... $chunk")
             // A failed chunk becomes null instead of throwing, so the other chunks still
             // contribute. For example, 25 ids give chunks of 10, 10 and 5.
             val q = runCatching {
@@ -113,7 +113,7 @@ class SeriesRepository @Inject constructor(
             q.toSeriesModelList()
         }.flatten().distinctBy { it.id }
 
-        msg("fetchByIds2: result size ${res.size}")
+        msg("fetchByIds: result size ${res.size}")
 
         // Whatever was fetched is cached in the DAO before returning, even if some chunks failed.
         seriesDao.insertOrReplace(res)
@@ -188,7 +188,7 @@ class SeriesRepository @Inject constructor(
     }
 
     /**
-     * Emits from the local cache only. Rows appear after serieById, fetchByIds2 or
+     * Emits from the local cache only. Rows appear after serieById, fetchByIds or
      * getSeriesByCategoryId has stored them.
      */
     fun dbSeriesByIdObservable(id: Long): Flow<SeriesDto?> = seriesDao.observeById(id)
