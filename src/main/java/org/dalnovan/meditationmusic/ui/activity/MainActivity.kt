@@ -671,8 +671,8 @@ class MainActivity : Hilt_MainActivity(),
         // The scale shrinks the content card by at most 5%: scale = 1 - slideOffset * 0.5 / 10. An
         // offset of 0 gives 1.0, 0.5 gives 0.975, and 1.0 gives 0.95.
         val scaleRange = 1f - 0.5f
-        val offsetDimSqrt = slideOffset * scaleRange / 10.0f
-        val scale = 1f - offsetDimSqrt
+        val scaleReduction = slideOffset * scaleRange / 10.0f
+        val scale = 1f - scaleReduction
         val color = getCompatColor(if (slideOffset > 0f) R.color.black else R.color.statusBar)
 
         binding.fragmentContainerCard.apply {

@@ -366,7 +366,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
         viewModel.apply {
             // Observers are tied to viewLifecycleOwner, so recreating the view does not leave
             // duplicate observers.
-            heroObservable3.observe(viewLifecycleOwner) {
+            heroObservable.observe(viewLifecycleOwner) {
                 viewModel.log("[HROO]: $it")
                 homeSectionsAdapter.heroModel = it
             }
@@ -476,21 +476,21 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
 
 
     internal fun hideRetryContainer() {
-        val lerek = binding.llRetryContainer
+        val retryContainer = binding.llRetryContainer
 
-        if (lerek.isVisible) {
+        if (retryContainer.isVisible) {
             // Slides the container down by its own height. With fillAfter off, the view snaps back
             // when the animation ends, so the end listener hides it.
-            val anim = TranslateAnimation(0f, 0f, 0f, lerek.height.toFloat()).apply {
+            val anim = TranslateAnimation(0f, 0f, 0f, retryContainer.height.toFloat()).apply {
                 duration = 800
                 fillAfter = false
             }
 
-            lerek.startAnimation(anim)
+            retryContainer.startAnimation(anim)
             anim.setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationEnd(animation: Animation) {
                     super.onAnimationEnd(animation)
-                    lerek.visibility = View.INVISIBLE
+                    retryContainer.visibility = View.INVISIBLE
                 }
             })
         }

@@ -151,7 +151,7 @@ class MainFragmentViewModel @Inject constructor(
     /**
      * Consecutive equal hero values are not re-emitted to the UI.
      */
-    val heroObservable3 = heroUseCase.heroObservable
+    val heroObservable = heroUseCase.heroObservable
         .distinctUntilChanged()
         .asLiveData()
 

@@ -446,18 +446,18 @@ class TrackListFragment : Hilt_TrackListFragment<FragmentTrackListBinding>(),
             val pos = lm.findFirstCompletelyVisibleItemPosition()
             if (pos >= 0) {
               if (pos < trackListAdapter.currentList.size) {
-                val vmr = trackListAdapter.currentList[pos]
-                if (vmr is TrackEntity) {
-                  binding.viewModel?.getSectionForTrack(vmr)?.let { id ->
+                val topItem = trackListAdapter.currentList[pos]
+                if (topItem is TrackEntity) {
+                  binding.viewModel?.getSectionForTrack(topItem)?.let { id ->
                     if (id != lastSelectedSection) {
                       lastSelectedSection = id // store it
                       // update the ui
                       filterAdapter.selectedItem = lastSelectedSection
                     }
                   }
-                } else if (vmr is String) {
-                  if (lastSelectedSection != vmr) {
-                    lastSelectedSection = vmr
+                } else if (topItem is String) {
+                  if (lastSelectedSection != topItem) {
+                    lastSelectedSection = topItem
                     filterAdapter.selectedItem = lastSelectedSection
                   }
                 }

@@ -39,10 +39,10 @@ class TrackRemoteDataSourceImpl(
             .getToDtoList()
             .firstOrNull()
             .right()
-    } catch (npe: Throwable) {
+    } catch (e: Throwable) {
         // nonFatalOrThrow rethrows fatal errors, including coroutine cancellation, so only
         // ordinary failures become Left.
-        npe.nonFatalOrThrow().left()
+        e.nonFatalOrThrow().left()
     }
 
     private suspend fun internalFetchByLongId(id: Long): Either<Throwable, NetworkTrackDto?> = try {
@@ -52,8 +52,8 @@ class TrackRemoteDataSourceImpl(
             .getToDtoList()
             .firstOrNull()
             .right()
-    } catch (npe: Throwable) {
-        npe.nonFatalOrThrow().left()
+    } catch (e: Throwable) {
+        e.nonFatalOrThrow().left()
     }
 
     override suspend fun fetchById(id: Long): Either<Throwable, NetworkTrackDto?> {
@@ -109,8 +109,8 @@ class TrackRemoteDataSourceImpl(
                 }
             }
             result.right()
-        } catch (npe: Throwable) {
-            npe.nonFatalOrThrow().left()
+        } catch (e: Throwable) {
+            e.nonFatalOrThrow().left()
         }
     }
 
@@ -120,8 +120,8 @@ class TrackRemoteDataSourceImpl(
             .await()
             .getToDtoList()
             .right()
-    } catch (npe: Throwable) {
-        npe.nonFatalOrThrow().left()
+    } catch (e: Throwable) {
+        e.nonFatalOrThrow().left()
     }
 
     override suspend fun fetchServerTracksSize(): Result<Long> = try {

@@ -305,13 +305,13 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
         // calculate timer duration from adapter or from pickers
         val selected = !userData.isTimerOn()
 
-        var timeWarn = ZERO_LONG
+        var timerDuration = ZERO_LONG
         var updateUi = true
 
         if (selected) {
             // An adapter selection wins over the pickers. With no selection, 1 h 30 min gives
             // 3600000 + 1800000 = 5400000 ms.
-            timeWarn = viewModel.selectedDurationItem?.getMillis()
+            timerDuration = viewModel.selectedDurationItem?.getMillis()
                 ?: run {
                     val hours = binding.hoursPicker.value.toLong()
                     val minutes = binding.minutesPicker.value.toLong()
@@ -323,7 +323,7 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
             !selected -> {
                 userData.setIsTimer(false)
             }
-            timeWarn > ZERO_LONG -> {
+            timerDuration > ZERO_LONG -> {
                 // The timer is stored only if playback started. With no SongPlayer2 host this is
                 // false and the UI is left unchanged.
                 val playPauseSuccess = songPlayer?.playTrack2() ?: false
@@ -331,7 +331,7 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
                 if(playPauseSuccess){
                     // The stored duration is one second longer than selected, e.g. 10 min gives
                     // 601000 ms.
-                    userData.setIsTimer(true, timeWarn + TimeUnit.SECONDS.toMillis(1))
+                    userData.setIsTimer(true, timerDuration + TimeUnit.SECONDS.toMillis(1))
                 }
             }
             else -> {

@@ -18,12 +18,12 @@ class RemotePlaylistsCollector (
                 collector.emit(Either.Left(value.value))
             }
             is Either.Right -> {
-                val ob = value.value
+                val playlists = value.value
 
                 // The whole batch is upserted at once, each row tagged with its change type. An
                 // empty batch still leads to a Right(Unit) emission.
                 repository.localDataSource.upsert(
-                    ob.map {
+                    playlists.map {
                         ObjectChange(
                             repository.getToDb(it),
                             it.changeType.getToObjectChangeType()
