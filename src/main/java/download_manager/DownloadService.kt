@@ -213,7 +213,7 @@ class DownloadService : Hilt_DownloadService(), Loggable {
         }
 
         // Completion is sent only for exactly 100; any other final value sends none.
-        if (progress == 100) {
+        if (progress == PROGRESS_MAX) {
             if (download.type == DownloadType.TRACK) {
                 Intent(ACTION_DOWNLOAD_COMPLETED).apply {
                     putExtra(ARG_MEDIA_ITEM, download)
@@ -255,7 +255,7 @@ class DownloadService : Hilt_DownloadService(), Loggable {
                 NOTIFICATION_ID, createNotification(
                     title = title,
                     contentText = "",
-                    progress = 0,
+                    progress = PROGRESS_MIN,
                     isProgressIndeterminate = true
                 )
             )

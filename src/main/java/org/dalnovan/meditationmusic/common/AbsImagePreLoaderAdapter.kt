@@ -52,7 +52,7 @@ abstract class AbsImagePreLoaderAdapter<T : Any, V : AbsImagePreLoaderAdapter.Im
             glideRequests as RequestManager,
             this,
             fixedPreloadSizeProvider,
-            10
+            MAX_PRELOAD_IMAGES
         )
     }
     /**

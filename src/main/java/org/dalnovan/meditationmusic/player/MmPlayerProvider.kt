@@ -13,6 +13,9 @@ import androidx.media3.session.MediaSession
 import com.mm.common.Loggable
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.dalnovan.meditationmusic.common.REQUEST_CODE_MEDIA_NOTIFICATION
+import org.dalnovan.meditationmusic.common.SEEK_BACK_MS
+import org.dalnovan.meditationmusic.common.SEEK_FORWARD_MS
 import org.dalnovan.meditationmusic.ui.activity.MainActivity
 
 @Singleton
@@ -34,7 +37,7 @@ class MmPlayerProvider @Inject constructor(
 
         return MediaSession.Builder(context, player)
             .setSessionActivity(
-                PendingIntent.getActivity(context, 3, sessionIntent, pendingFlags or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(context, REQUEST_CODE_MEDIA_NOTIFICATION, sessionIntent, pendingFlags or PendingIntent.FLAG_UPDATE_CURRENT)
             )
             .setCallback(sessionCallback)
             .build()
@@ -46,8 +49,8 @@ class MmPlayerProvider @Inject constructor(
         // 60000 ms, which is one minute.
         val player = ExoPlayer.Builder(context)
             .setAudioAttributes(AudioAttributes.DEFAULT, true)
-            .setSeekBackIncrementMs(60000)
-            .setSeekForwardIncrementMs(60000)
+            .setSeekBackIncrementMs(SEEK_BACK_MS)
+            .setSeekForwardIncrementMs(SEEK_FORWARD_MS)
             .build()
 
         val castContext = castContextProvider.getCastContext()
@@ -56,7 +59,7 @@ class MmPlayerProvider @Inject constructor(
         // With no cast context, castPlayer is null and CompositePlayer gets only the local player.
         // The increments match ExoPlayer's 60000 ms.
         val castPlayer = castContext?.let {
-            CastPlayer(it, DefaultMediaItemConverter(), 60000, 60000)
+            CastPlayer(it, DefaultMediaItemConverter(), SEEK_BACK_MS, SEEK_FORWARD_MS)
         }
         return CompositePlayer(player, castPlayer)
     }

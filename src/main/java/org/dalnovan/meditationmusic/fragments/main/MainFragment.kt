@@ -33,6 +33,7 @@ import org.dalnovan.meditationmusic.activity.ProfileBottomSheetContainer
 import org.dalnovan.meditationmusic.common.GlideApp
 import org.dalnovan.meditationmusic.common.GlideRequests
 import org.dalnovan.meditationmusic.common.UserData
+import org.dalnovan.meditationmusic.common.VALID_SERIES_START_ID
 import org.dalnovan.meditationmusic.common.extensions.SimpleAnimationListener
 import org.dalnovan.meditationmusic.common.extensions.fadeIn
 import org.dalnovan.meditationmusic.common.extensions.fadeOut
@@ -542,7 +543,7 @@ class MainFragment : PlayerFragment<FragmentMainBinding>(), Loggable {
             if (item.type == HomeSectionType.Tracks) {
                 // Ids below 100 open the track list with the section's extraItems as explicit
                 // track ids. Other ids open the series by id alone.
-                if (item.viewAllSeriesId < 100L) {
+                if (item.viewAllSeriesId < VALID_SERIES_START_ID) {
                     loadTrackFragment(item.viewAllSeriesId, item.extraItems)
                 } else {
                     loadTrackFragment(item.viewAllSeriesId)

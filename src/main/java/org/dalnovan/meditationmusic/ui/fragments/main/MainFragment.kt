@@ -24,6 +24,7 @@ import javax.inject.Inject
 import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.common.GlideApp
 import org.dalnovan.meditationmusic.common.GlideRequests
+import org.dalnovan.meditationmusic.common.VALID_SERIES_START_ID
 import org.dalnovan.meditationmusic.common.isSuccess
 import org.dalnovan.meditationmusic.common.toast
 import org.dalnovan.meditationmusic.common.extensions.SimpleAnimationListener
@@ -105,7 +106,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), Loggable {
             if (item.type == HomeSectionType.Tracks) {
                 // Ids below 100 carry an explicit track id list from extraItems; ids of 100 and
                 // above open the series by id alone.
-                if (item.viewAllSeriesId < 100) {
+                if (item.viewAllSeriesId < VALID_SERIES_START_ID) {
                     loadTrackFragment(item.viewAllSeriesId, item.extraItems)
                 } else {
                     loadTrackFragment(item.viewAllSeriesId)
