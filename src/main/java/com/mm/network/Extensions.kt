@@ -52,8 +52,7 @@ suspend fun <T, R> Query.toFirestoreResource(
 ): FirestoreResource<List<R>> =
     runCatching {
         // A failed fetch throws from await and becomes Error through runCatching.
-        val snapShot = get().await()
-        snapShot
+        get().await()
     }.toListFirestoreResource(clazz, transform)
 
 // converts query snapshot to list items.

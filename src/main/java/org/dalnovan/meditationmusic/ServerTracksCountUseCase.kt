@@ -25,7 +25,7 @@ class ServerTracksCountUseCase @Inject constructor(
      * Stays Idle until update() is first called.
      */
     private val _stateFlow = MutableStateFlow<State>(State.Idle)
-    val stateFlow = _stateFlow as StateFlow<State>
+    val stateFlow: StateFlow<State> = _stateFlow
 
     /**
      * A stored timestamp of -1 means no count has been fetched yet, so a fetch is always needed;

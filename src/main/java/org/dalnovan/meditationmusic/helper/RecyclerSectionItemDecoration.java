@@ -74,7 +74,7 @@ public class RecyclerSectionItemDecoration extends RecyclerView.ItemDecoration
         {
             // The header view is inflated once and measured against the RecyclerView
             headerView=inflateHeaderView(parent);
-            header = (AvenirTextView) headerView.findViewById(R.id.tv_header);
+            header = headerView.findViewById(R.id.tv_header);
             // Measured only once, using the parent's size at the first draw.
             fixLayoutSize(headerView, parent);
         }

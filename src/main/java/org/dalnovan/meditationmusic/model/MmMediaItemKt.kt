@@ -17,8 +17,7 @@ fun TrackEntity?.imageSource(context: Context): Any? {
     val imageFile = this?.imageFile(context)
     // A downloaded local image takes priority; otherwise the remote photo is used, and an empty
     // string when there is no entity.
-    val source = if (imageFile?.exists() == true) imageFile else this?.photo ?: ""
-    return source
+    return if (imageFile?.exists() == true) imageFile else this?.photo ?: ""
 }
 
 fun MmMediaItem.toDownload(type: DownloadType, size: Long, progress: Int): DbDownloadDto {

@@ -293,8 +293,7 @@ class MmPlayerManager @Inject constructor(
                     val mediaItem =
                         mmMediaItemConverter.convertToPlayerMediaItem(it, !isSwitchingToCastPlayer)
                     _playerMediaItem = mediaItem
-                    val instantPlayerSwitch = playInstantly
-                    log("switchPlayer.. currentPosition $currentPosition, playInstantly $instantPlayerSwitch")
+                    log("switchPlayer.. currentPosition $currentPosition, playInstantly $playInstantly")
                     playMediaItem(mediaItem, currentPosition, playInstantly)
                 } ?: kotlin.run {
                     log("switchPlayer: media item is null")

@@ -22,12 +22,11 @@ class ExtentUseCaseImpl @Inject constructor(
   private fun calculateExtent(currentPosition: Long, totalDuration: Long): Float {
     // Both values are truncated to whole seconds and then offset by one, so 30000 ms of 120000 ms
     // gives 30/120*100+1 = 26.
-    val extent = if (currentPosition != -1L && totalDuration != -1L) {
+    return if (currentPosition != -1L && totalDuration != -1L) {
       (TimeUnit.MILLISECONDS.toSeconds(currentPosition)
           .toFloat() / TimeUnit.MILLISECONDS.toSeconds(totalDuration) * 100 + 1f)
           .apply { msg("setCurrentExtent: $this") }
     } else -1f
-    return extent
   }
 
   private fun setExtent(trackId: Long, extent: Float) {

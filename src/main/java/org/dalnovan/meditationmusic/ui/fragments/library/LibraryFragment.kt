@@ -94,7 +94,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(),
                 // name.
                 findNavController().navigate(
                     LibraryFragmentDirections.actionLibraryFragmentToTrackListFragment(
-                        seriesID = seriesModel.id.toLong()
+                        seriesID = seriesModel.id
                     ),
                     extras
                 )

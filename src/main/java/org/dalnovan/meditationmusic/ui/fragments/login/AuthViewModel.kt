@@ -173,9 +173,7 @@ class AuthViewModel @Inject constructor(
         if(userData.isUser().not()) {
             postState(LoginState.Loading)
             viewModelScope.launch {
-                val result = authManager.loginAnonymously()
-                val res = result.getOrNull()
-                setAuthResult(res)
+                setAuthResult(authManager.loginAnonymously().getOrNull())
             }
         } else {
             postState(LoginState.Success)

@@ -86,11 +86,10 @@ internal class DownloadsLocalDataSourceImpl @Inject constructor(
 
     override suspend fun inInQueue(download: DbDownloadDto): Boolean {
         // Matches on id and type together, so the same id under another type counts separately.
-        val cr = dao.countByIdTypeAndStatus(download.id,
+        return dao.countByIdTypeAndStatus(download.id,
             download.type,
             DownloadStatus.IN_QUEUE
-        )
-        return cr > 0
+        ) > 0
     }
 
     override suspend fun insertOrSkip(items: Array<DbDownloadDto>) {

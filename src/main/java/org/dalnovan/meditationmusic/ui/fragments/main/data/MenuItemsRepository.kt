@@ -67,12 +67,12 @@ class MenuItemsRepository @Inject constructor(
                 val item = MenuItemModel.GOOGLE
                 // This writes to the shared GOOGLE instance, so the value stays until the next
                 // call.
-                item.userInfo = getDisplayUserInfo(userData.currentUser as UserInfo?)
+                item.userInfo = getDisplayUserInfo(userData.currentUser)
                 list.add(item)
             } else
                 if (isAppleSignIn) {
                     val item = MenuItemModel.APPLE
-                    item.userInfo = getDisplayUserInfo(userData.currentUser as UserInfo?)
+                    item.userInfo = getDisplayUserInfo(userData.currentUser)
                     list.add(item)
             }
         }

@@ -429,12 +429,11 @@ class TimerBottomSheetDialogFragment : Hilt_TimerBottomSheetDialogFragment(), Lo
     private fun findAdaptersIndexToDeselect(): Int {
         // The result is -1 when nothing is selected or the selection is not among the adapter
         // items.
-        val lastSelectedIndex  = viewModel.selectedDurationItem?.run {
+        return viewModel.selectedDurationItem?.run {
             durationValuesAdapter.items.indexOf(this)
         } ?: run {
            -1
         }
-        return lastSelectedIndex
     }
 
     private fun NumberPicker.setup(items: Array<String>) {
