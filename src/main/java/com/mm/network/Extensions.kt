@@ -22,12 +22,6 @@ val DocumentChange.Type.toObjectChangeType: ChangeType
         }
 
 /**
- * Function form of [toObjectChangeType], for callers that call it.
- */
-@JvmName("toObjectChangeTypeOf")
-fun DocumentChange.Type.getToObjectChangeType(): ChangeType = toObjectChangeType
-
-/**
  * FirestoreResource extension to converts [Result] to [FirestoreResource]
  */
 fun <T, R> Result<QuerySnapshot>.toFirestoreResource(

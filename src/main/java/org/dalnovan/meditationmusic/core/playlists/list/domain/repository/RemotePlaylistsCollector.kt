@@ -2,7 +2,7 @@ package org.dalnovan.meditationmusic.core.playlists.list.domain.repository
 
 import arrow.core.Either
 import com.mm.common.ObjectChange
-import com.mm.network.getToObjectChangeType
+import com.mm.network.toObjectChangeType
 import kotlinx.coroutines.flow.FlowCollector
 import org.dalnovan.meditationmusic.core.playlists.list.data.dto.NetworkPlaylistDto
 
@@ -26,7 +26,7 @@ class RemotePlaylistsCollector (
                     playlists.map {
                         ObjectChange(
                             repository.getToDb(it),
-                            it.changeType.getToObjectChangeType()
+                            it.changeType.toObjectChangeType
                         )
                     }
                 )
