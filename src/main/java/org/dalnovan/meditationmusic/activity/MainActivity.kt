@@ -160,17 +160,17 @@ class MainActivity : BaseActivity(),
             intent?.let {
                 // A missing id or progress (-1) marks an error-only broadcast. An empty error
                 // shows nothing.
-                val seriesId = intent.getLongExtra("arg-id", -1L)
+                val trackId = intent.getLongExtra("arg-id", -1L)
                 val progress = intent.getIntExtra("arg-progress", -1)
                 val error = intent.getStringExtra("arg-error") ?: ""
-                if (seriesId == -1L || progress == -1) {
+                if (trackId == -1L || progress == -1) {
                     if (error.isNotEmpty())
                         toast(error)
                 } else {
                     // Progress updates the player view only when it belongs to the track now
-                    // loaded. Other series are ignored here.
+                    // loaded. Other tracks are ignored here.
                     playerServiceBinder?.currentPlayingTrack?.let { track ->
-                        if (track.id == seriesId) {
+                        if (track.id == trackId) {
                             // The status is promoted to IN_PROGRESS only from other states, so a
                             // finished download is never shown as running again.
                             if (track.downloadStatus != DownloadStatus.IN_PROGRESS && track.downloadStatus != DownloadStatus.DOWNLOADED)

@@ -307,8 +307,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
                             }
 
-                            String seriesSubCategorySplit[] = model.getSeriesSubtitle().toLowerCase().trim().split(" ");
-                            for (String w : seriesSubCategorySplit) {
+                            String seriesSubtitleSplit[] = model.getSeriesSubtitle().toLowerCase().trim().split(" ");
+                            for (String w : seriesSubtitleSplit) {
                                 if (w.contains(cSplitt.toLowerCase().trim())) {
                                     modelArrayList.add(model);
                                 }

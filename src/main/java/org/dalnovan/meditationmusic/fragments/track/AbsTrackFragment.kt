@@ -29,7 +29,7 @@ abstract class AbsTrackFragment<V: ViewBinding> : AbsFragment<V>() {
      * is ignored.
      */
     private val playStateChangedReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             intent?.getParcelableExtra<MediaItem>("arg-current-playing-song")?.run {
                 onTrackPlayStateChanged(this)
             }
@@ -50,7 +50,7 @@ abstract class AbsTrackFragment<V: ViewBinding> : AbsFragment<V>() {
     protected fun playTrack(track: MediaItem) = songPlayer?.playTrack(track)
 
     private val downloadStateChangedReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             intent?.run {
                 val id = getLongExtra("arg-id", -1L)
                 val progress = getIntExtra("arg-progress", -1)
