@@ -283,7 +283,6 @@ class MmPlayerManager @Inject constructor(
                         )
                         log("switchPlayer: playbackState ${compositePlayer?.playbackState}, ${compositePlayer?.playWhenReady}")
                         // Skips playMediaItem, so the cast receiver keeps its own playback.
-                        playInstantly = false //cast player was ready, should resume...
                         return@launch
                     }
                 }

@@ -20,7 +20,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
     }
 
 
-    private var parentRecyclerView: RecyclerView? = null
     var isLoading: Boolean = false
         set(value) {
             // Setting the same value sends no notifications. Inserting 2 rows twice while the
@@ -37,16 +36,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
                 }
             }
         }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        parentRecyclerView = recyclerView
-    }
-
-    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView)
-        parentRecyclerView = null
-    }
 
     override fun getItemCount(): Int {
         return if (isLoading) 2 else 0

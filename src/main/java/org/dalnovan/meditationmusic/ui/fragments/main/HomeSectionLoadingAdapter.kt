@@ -15,7 +15,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
 
     enum class Mode { Series, Tracks, Breathe }
     private var isLoading = false
-    private var parentRecyclerView: RecyclerView? = null
 
     override fun onCreateHolder(
         inflater: LayoutInflater,
@@ -56,17 +55,6 @@ class HomeSectionLoadingAdapter(private val mode: Mode) :
 
     // Two placeholder items are shown while loading
     override fun getItemCount() = if (isLoading) 2 else 0
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        parentRecyclerView = recyclerView
-    }
-
-    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView)
-        // Clearing the reference on detach stops this adapter from holding on to the RecyclerView.
-        parentRecyclerView = null
-    }
 
     fun setLoading(value: Boolean) {
         // Notifying only on a real change keeps the insert and remove calls matched to
