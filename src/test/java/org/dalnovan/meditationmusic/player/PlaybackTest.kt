@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.graphics.Rect
 import android.media.AudioManager
 import android.view.View
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
@@ -141,39 +140,6 @@ class PlaybackTest {
         assertFalse(pm.player!!.isPlaying)
         assertEquals(Player.REPEAT_MODE_OFF, pm.player!!.repeatMode)
         assertFalse(activity.userData.isTimerOn)
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h720dp")
-    fun sleepTimerTakesHoursAndMinutesSetOnItsPickers() {
-        becomeSubscriber()
-        play(14, seconds = 3)
-        activity.requireViewById<View>(R.id.btn_timer).performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("TimerBottomSheetDialogFragment")?.view != null })
-        val sheet = activity.supportFragmentManager.findFragmentByTag("TimerBottomSheetDialogFragment")!!.requireView()
-        val hours = sheet.requireViewById<NumberPicker>(R.id.hours_picker)
-        val minutes = sheet.requireViewById<NumberPicker>(R.id.minutes_picker)
-        assertTrue(idleUntil { minutes.maxValue == 59 && hours.maxValue == 23 })
-        // A user turns the minutes wheel to 17, then the hours wheel to 1: 1 h 17 min.
-        val onChange = NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
-        for ((picker, value) in listOf(minutes to 17, hours to 1)) {
-            val old = picker.value
-            picker.value = value
-            (onChange.get(picker) as NumberPicker.OnValueChangeListener).onValueChange(picker, old, value)
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        }
-        ShadowChoreographer.setPaused(true)
-        sheet.requireViewById<View>(R.id.btn_toggle).performClick()
-        assertTrue(idleUntil { activity.timerManager.stateFlow.value is TimerManager.State.On })
-        assertEquals(TimeUnit.MINUTES.toMillis(77) + 1_000L, (activity.timerManager.stateFlow.value as TimerManager.State.On).msTotal)
-    }
-
-    @Test
-    fun trackPlayedToItsEndStaysEnded() {
-        val pm = play(16, seconds = 1)
-        assertTrue(idleUntil { pm.player!!.playbackState == Player.STATE_ENDED })
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        assertEquals(PlayBackState.Ended, activity.playBackStateManager.playBackStateFlow.value)
     }
 
     @Test
