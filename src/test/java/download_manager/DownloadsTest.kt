@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sun.net.httpserver.HttpServer
+import download_manager.data.MmDatabase
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import org.dalnovan.meditationmusic.R
 import org.dalnovan.meditationmusic.SyncTestSupport.control
 import org.dalnovan.meditationmusic.SyncTestSupport.idleUntil
 import org.dalnovan.meditationmusic.SyncTestSupport.singleton
+import org.dalnovan.meditationmusic.core.downloads.data.dto.DbDownloadDto
 import org.dalnovan.meditationmusic.core.track.data.repository.TracksRepository
 import org.dalnovan.meditationmusic.player.MmMediaItemImpl
 import org.dalnovan.meditationmusic.player.PlayBackState
@@ -182,6 +184,18 @@ class DownloadsTest {
         runStartedDownloadService()
         assertTrue(idleUntil { shadowOf(app).nextStoppedService?.component?.className == DownloadService::class.java.name })
         assertArrayEquals(body, item.audioFile(app).readBytes())
+    }
+
+    @Test
+    fun aTrackDownloadsThoughItsImageRowIsDownloaded() {
+        val item = track(308)
+        val db = singleton<MmDatabase>("provideDbProvider")
+        runBlocking { db.downloadsV2Dao().upsert(arrayOf(DbDownloadDto(308, "Track 308", DownloadStatus.DOWNLOADED,
+            DownloadType.IMAGE, "", 0, 100, 0))) }
+        activity.onToggleDownload(item)
+        idle(200)
+        runStartedDownloadService()
+        assertTrue(idleUntil { item.audioFile(app).length() == body.size.toLong() })
     }
 
     @Test

@@ -142,9 +142,9 @@ abstract class DownloadsDao : BaseDao<DbDownloadDto> {
 
     @Query(
         "SELECT status FROM downloads_v2 d " +
-                "WHERE id = :downloadId LIMIT 1"
+                "WHERE id = :downloadId AND type = :type LIMIT 1"
     )
-    abstract suspend fun getStatus(downloadId: Long): DownloadStatus
+    abstract suspend fun getStatus(downloadId: Long, type: DownloadType): DownloadStatus
 
     /**
      * SUM over no matching rows is NULL in SQL; read into Long it comes back as 0.

@@ -958,11 +958,17 @@ public final class DownloadsDao_Impl extends DownloadsDao {
   }
 
   @Override
-  public Object getStatus(final long downloadId, final Continuation<? super DownloadStatus> $completion) {
-    final String _sql = "SELECT download_status FROM downloads d WHERE track_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+  public Object getStatus(final long downloadId, final DownloadType type, final Continuation<? super DownloadStatus> $completion) {
+    final String _sql = "SELECT download_status FROM downloads d WHERE track_id = ? AND type = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, downloadId);
+    _argIndex = 2;
+    if (type == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, __DownloadType_enumToString(type));
+    }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<DownloadStatus>() {
       @Override

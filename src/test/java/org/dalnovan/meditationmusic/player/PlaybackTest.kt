@@ -97,7 +97,8 @@ class PlaybackTest {
             notifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Track 11" }
         })
         assertTrue(idleUntil { repeats >= 1 })
-        assertTrue(pm.isPlaying)
+        // Just after a repeat the player may still be buffering the track's start.
+        assertTrue(idleUntil { pm.isPlaying })
     }
 
     private fun becomeSubscriber() {
@@ -134,7 +135,7 @@ class PlaybackTest {
 
         // The timer outlasts the 3 s track, so its ticks turn auto-loop on.
         assertTrue(idleUntil { repeats >= 1 })
-        assertTrue(pm.isPlaying)
+        assertTrue(idleUntil { pm.isPlaying })
         assertTrue(idleUntil(stepMs = 5_000) { activity.timerManager.stateFlow.value == TimerManager.State.Off })
         assertFalse(pm.isPlaying)
         assertFalse(pm.player!!.isPlaying)

@@ -70,8 +70,8 @@ abstract class AbsFavoriteFragment<V : ViewBinding> : AbsTrackFragment<V>(),
                     hasOldFavorite || hasCurrentUserLocalFavorites
                 )
             }
-            adapter.submitList(favorites)
         }
+        adapter.submitList(favorites)
     }
 
     /**

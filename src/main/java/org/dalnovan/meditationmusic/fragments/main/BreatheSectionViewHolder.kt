@@ -33,7 +33,7 @@ class BreatheSectionViewHolder(
     private val adapter: BreatheAdapter by lazy { BreatheAdapter(onBreatheModelClickedListener) }
 
     init {
-        binding.headerView.cvViewAll.setOnClickListener { getSectionDetails() }
+        binding.headerView.cvViewAll.setOnClickListener { binding.breathe?.let { onViewAllClickedListener?.onItemClicked(it, this) } }
 
         // Set once at construction, not on each bind.
         binding.headerView.tvCategoryName.setTextColorCompat(R.color.textPrimaryDark)

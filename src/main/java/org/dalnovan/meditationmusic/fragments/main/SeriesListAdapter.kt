@@ -118,9 +118,12 @@ class SeriesListAdapter(
     }
 
     fun refresh(data: List<SeriesModel>, isUserSubscribed: Boolean, isFeatured: Boolean) {
-        // The flags are set before submitList so rows bound from this list see the new values.
+        // The flags are set before submitList so rows bound from this list see the new values;
+        // rows already shown are rebound when a flag changes, as the diff finds no change there.
+        val flagsChanged = this.isUserSubscribed != isUserSubscribed || this.isFeatured != isFeatured
         this.isUserSubscribed = isUserSubscribed
         this.isFeatured = isFeatured
+        if (flagsChanged) notifyItemRangeChanged(0, itemCount)
         submitList(data)
     }
 }

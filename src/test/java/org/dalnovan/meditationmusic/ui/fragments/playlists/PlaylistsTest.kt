@@ -143,6 +143,10 @@ class PlaylistsTest {
         assertEquals(listOf("Sleep mix"), docsOf(uid).map { it.getString("name") })
 
         val created = (listed(fragment).single() as PlaylistsAdapterItem).playlist
+        // "Private" was left unticked, and the new playlist has no images yet.
+        assertEquals(listOf(false), docsOf(uid).map { it.getBoolean("isPrivate") })
+        assertFalse(created.isPrivate)
+        assertEquals(emptyList<String>(), created.images)
         putPlaylist(uid, "tC-pl-1-taken", "Dawn Set", 1_000L)
         waitUntil("second playlist listed") { names(fragment).size == 2 }
         // A rename from the row's menu to a name another playlist holds is refused.

@@ -30,8 +30,7 @@ internal class DownloadsLocalDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getStatus(download: DbDownloadDto): DownloadStatus {
-        // Looks up by id alone; the download's type is not passed.
-        return dao.getStatus(download.id)
+        return dao.getStatus(download.id, download.type)
     }
 
     override suspend fun updateStatus(id: Long, type: DownloadType, status: DownloadStatus): Int {

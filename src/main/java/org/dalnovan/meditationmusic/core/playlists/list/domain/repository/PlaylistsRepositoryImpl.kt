@@ -63,7 +63,7 @@ class PlaylistsRepositoryImpl(
         isPrivate = dto.isPrivate,
         isRecordActive = dto.isActive,
         name = dto.name,
-        images = dto.imagesJoinedToString.split(",")
+        images = dto.imagesJoinedToString.split(",").filter { it.isNotEmpty() }
 
     )
 
@@ -188,7 +188,7 @@ class PlaylistsRepositoryImpl(
             name,
             ownerUserId,
             ownerName,
-            true
+            isPrivate
         )
         when(createdResult){
             is Either.Left -> {
